@@ -1,0 +1,26 @@
+package com.ixrorix.pasd;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixrorix.pasd.bean.CustomerPhone;
+
+final class CallPhoneListener implements DialogInterface.OnClickListener {
+
+	final HelpPhoneActivity activity;
+	private final CustomerPhone phone;
+
+	CallPhoneListener(HelpPhoneActivity a, CustomerPhone p) {
+		this.activity = a;
+		this.phone = p;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+				+ this.phone.getCustomerPhone()));
+		this.activity.startActivity(call);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.ixrorix.pasd;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.PopupWindow;
+
+import com.ixrorix.pasd.bean.MyLocationBean;
+
+final class CityPopupItemClickListener implements AdapterView.OnItemClickListener{
+	private final ArrayAdapter adapter;
+	final CitySelectActivity2 host;
+	private final PopupWindow popup;
+
+	CityPopupItemClickListener(CitySelectActivity2 cityselect, ArrayAdapter arrayadapter, PopupWindow popupwindow) {
+		host = cityselect;
+		adapter = arrayadapter;
+		popup = popupwindow;
+	}
+
+	public final void onItemClick(AdapterView<?> adapterview, View view, int n, long l) {
+		host.owner.selectedCity = MyLocationBean.getCityCheck((String) adapter.getItem(n));
+		host.owner.cityHandler.refresh();
+		popup.dismiss();
+		host.owner.cityView.setText(host.owner.selectedCity);
+	}
+}

@@ -1,0 +1,40 @@
+package com.ixrorix.pasd;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Copies the text into fragment.content on every edit, because the submit listener reads that
+ * field rather than the view.
+ */
+final class CommentTextWatcher2 implements TextWatcher{
+    final CommentFragment fragment;
+
+    CommentTextWatcher2(CommentFragment commentfragment)
+    {
+        super();
+        fragment = commentfragment;
+    }
+
+    @Override
+	public final void afterTextChanged(Editable editable)
+    {
+        fragment.content = fragment.contentEdit.getText().toString();
+        // Submit stays disabled while the text is empty.
+        if(!TextUtils.isEmpty(fragment.content))
+            fragment.submitButton.setEnabled(true);
+        else
+            fragment.submitButton.setEnabled(false);
+    }
+
+    @Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixrorix.pasd;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixrorix.pasd.adapter.GenericListAdapter;
+import com.ixrorix.pasd.bean.CreditsListBean;
+import com.ixrorix.pasd.util.XUtilsHolder;
+
+final class CreditsListAdapter extends GenericListAdapter<CreditsListBean> {
+
+	final GetCreditsActivity activity;
+ 
+	CreditsListAdapter(GetCreditsActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		CreditsViewHolder holder;
+		CreditsListBean bean = (CreditsListBean)items.get(paramInt);
+		if (paramView == null) {
+			holder = new CreditsViewHolder(this);
+			paramView = this.activity.getLayoutInflater().inflate(R.layout.item_credits, null);
+			holder.nameView = ((TextView)paramView.findViewById(android.R.id.text1));
+			holder.imageView = ((ImageView)paramView.findViewById(R.id.image));
+			paramView.setTag(holder);
+		}else {
+			holder = (CreditsViewHolder)paramView.getTag();
+		} 
+		holder.nameView.setText(bean.getName());
+		XUtilsHolder.getInstance(activity).display(holder.imageView, bean.getImg());
+		return paramView;
+	}
+
+	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		CreditsListBean bean = (CreditsListBean)paramAdapterView.getItemAtPosition(paramInt);
+		if (bean.isRecommandFriend())
+		{
+			Intent intent = new Intent(activity, RecommandFriendActivity.class);
+			activity.startActivity(intent);
+		}else if (bean.isWeb())
+		{
+			Intent intent = new Intent(activity, WebViewActivity.class);
+			intent.putExtra("title", bean.getName());
+			intent.putExtra("url", bean.getUrl());
+			activity.startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.ixrorix.pasd;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Passes the entered amount to the activity after every edit.
+ */
+final class CreditsTextWatcher implements TextWatcher{
+    final CreditsExchangeActivity activity;
+
+    CreditsTextWatcher(CreditsExchangeActivity  activity)
+    {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+	public final void afterTextChanged(Editable editable)
+    {
+        // A null editable, empty text or non-numeric text all count as 0, e.g. "12a" gives 0.
+        int i = 0;
+        if(editable == null) {
+        	
+        	activity.checkForEnableExchange(i);
+        
+        } else {
+        	try {
+        		i = Integer.parseInt(editable.toString());
+        	}
+        	catch(NumberFormatException numberformatexception){
+        		
+        	}
+        	activity.checkForEnableExchange(i);
+        }
+    }
+
+    @Override
+	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

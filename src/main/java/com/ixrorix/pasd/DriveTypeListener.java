@@ -1,0 +1,34 @@
+package com.ixrorix.pasd;
+
+import android.widget.RadioGroup;
+
+/**
+ * Maps the checked radio button to a page: good 1, medium 2, bad 3. Any other id keeps
+ * currentPage.
+ */
+final class DriveTypeListener implements RadioGroup.OnCheckedChangeListener {
+    final DriveDetailActivity activity;
+
+    DriveTypeListener(DriveDetailActivity drivedetailactivity)
+    {
+        super();
+        activity = drivedetailactivity;
+    }
+
+    @Override
+	public final void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        switch(i) {
+        default:
+            break;
+        	case R.id.radio_good:
+            activity.currentPage = 1;
+            break;
+        	case R.id.radio_medium:
+            activity.currentPage = 2;
+            break;
+        	case R.id.radio_bad:
+            activity.currentPage = 3;
+        }
+    }
+}

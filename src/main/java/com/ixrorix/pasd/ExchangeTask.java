@@ -1,0 +1,103 @@
+package com.ixrorix.pasd;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.ixrorix.pasd.bean.BaseBean;
+import com.ixrorix.pasd.bean.OnlineShoppingOrderBean;
+import com.ixrorix.pasd.bean.UserBean;
+import com.ixrorix.pasd.util.network.JsonBeanParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Exchanges credits for goods. On success it saves the new credit balance and opens the success
+ * screen.
+ */
+final class ExchangeTask extends AsyncTask {
+    final CreditsExchangeActivity activity;
+
+    ExchangeTask(CreditsExchangeActivity  creditsexchangeactivity)
+    {
+        super();
+        activity = creditsexchangeactivity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params)
+    {
+        // params must be a String[][][] whose element 0 is {url}, {keys}, {values}.
+        return BaseBean.postRequest(((String[][][]) params)[0]);
+    }
+    
+    @Override
+    protected final void onCancelled()
+    {
+        // AsyncTask skips onPostExecute after cancel, so the UI is reset here as well.
+        super.onCancelled();
+        activity.progressDialog.dismiss();
+        activity.exchangeButton.setEnabled(true);
+        activity.finishCountDown();
+    }
+
+    @Override
+    protected final void onPostExecute(Object result)
+    {
+        JSONObject jsonobject = (JSONObject) result;
+        // The UI is reset before parsing so every outcome, including errors, leaves the button
+        // usable.
+        activity.progressDialog.dismiss();
+        activity.exchangeButton.setEnabled(true);
+        activity.finishCountDown();
+        // This default message is shown for a null result or a parse error. A non-zero status
+        // shows the server's desc instead.
+        String s = "错误！";
+        if(null == jsonobject) {
+        	activity.showError(s);
+        } else {
+	        try {
+	        	String _status = jsonobject.getString("status");
+	        	if(_status.equals("0"))
+	            {
+	            	UserBean.saveIfNeedRefreshUserCredit(activity, true);
+	            	String _cridit ="";
+	            	// Prefers rs.jifen, then rs.zongjifen. If neither is present, an empty string
+	            	// is saved.
+	            	if (jsonobject.getJSONObject("rs").has("jifen")) {
+						_cridit = jsonobject.getJSONObject("rs").getString("jifen");
+					}else if (jsonobject.getJSONObject("rs").has("zongjifen"))	{
+						_cridit = jsonobject.getJSONObject("rs").getString("zongjifen");
+					}
+	            	activity.user.saveCredits(activity, _cridit);
+	            	Intent _intent = new Intent(activity, ExchangeSucceedActivity.class);
+	            	_intent.putExtra("goods", activity.goods);
+	                // An order is parsed from rs only when the activity requires one.
+	                if(activity.orderRequired)
+	                	_intent.putExtra("order", (OnlineShoppingOrderBean) JsonBeanParser.parse(jsonobject.getJSONObject("rs"), (Class<OnlineShoppingOrderBean>)OnlineShoppingOrderBean.class));
+	                activity.startActivity(_intent);
+	                activity.finish();
+	            } else {
+	            	s = jsonobject.getString("desc");
+	            	activity.showError(s);
+		        }
+	        }
+	        catch (JSONException jsonexception) {
+	        	jsonexception.printStackTrace();
+	        	activity.showError(s);
+	        }
+	        super.onPostExecute(jsonobject);
+		}
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        // The last argument makes the dialog cancelable by the user.
+        activity.progressDialog = ProgressDialog.show(activity, null, "提交中....", true, true);
+        activity.exchangeButton.setEnabled(false);
+        super.onPreExecute();
+    }
+
+}

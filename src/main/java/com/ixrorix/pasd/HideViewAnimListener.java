@@ -1,0 +1,23 @@
+package com.ixrorix.pasd;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+final class HideViewAnimListener extends AnimatorListenerAdapter {
+
+	final LoginActivity activity;
+	private final boolean hidden;
+
+	HideViewAnimListener(LoginActivity p, boolean hidden) {
+		this.activity = p;
+		this.hidden = hidden;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animator animation) {
+		this.activity.fragmentContainer.setVisibility(this.hidden ? View.GONE
+				: View.VISIBLE);
+	}
+
+}

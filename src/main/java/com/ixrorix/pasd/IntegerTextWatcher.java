@@ -1,0 +1,35 @@
+package com.ixrorix.pasd;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class IntegerTextWatcher implements TextWatcher{
+	final HealthExchangeActivity activity;
+
+	IntegerTextWatcher(HealthExchangeActivity paramHealthExchangeActivity) {
+		activity = paramHealthExchangeActivity;
+	}
+
+	public final void afterTextChanged(Editable paramEditable) {
+		if (paramEditable == null) {
+			HealthExchangeActivity.access$2300(activity, 0);
+		} else {
+			int i;
+			try {
+				i = Integer.parseInt(paramEditable.toString());
+			} catch (NumberFormatException localNumberFormatException) {
+				i = 0;
+			}
+			HealthExchangeActivity.access$2300(activity, i);
+		}
+	}
+
+	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) { 
+		
+	} 
+}

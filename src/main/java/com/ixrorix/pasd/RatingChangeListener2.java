@@ -1,0 +1,23 @@
+package com.ixrorix.pasd;
+
+import android.widget.RatingBar;
+
+/**
+ * Stores the rating as a whole number by truncating, e.g. 4.5 gives 4, shown as "4分".
+ */
+final class RatingChangeListener2 implements RatingBar.OnRatingBarChangeListener{
+    final CommentFragment fragment;
+
+    RatingChangeListener2(CommentFragment commentfragment)
+    {
+        super();
+        fragment = commentfragment;
+    }
+
+    @Override
+	public final void onRatingChanged(RatingBar ratingbar, float f, boolean flag)
+    {
+        fragment.score = (int)f;
+        fragment.scoreText.setText((new StringBuilder()).append(fragment.score).append("分").toString());
+    }
+}

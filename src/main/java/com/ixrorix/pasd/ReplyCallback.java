@@ -1,0 +1,37 @@
+package com.ixrorix.pasd;
+
+import android.widget.Toast;
+
+import com.ixrorix.pasd.server.MarkReadTask;
+import com.ixrorix.pasd.requset.RequestCallback;
+import com.ixrorix.pasd.requset.ResponseBase;
+
+/**
+ * Reports the result of sending a reply.
+ */
+final class ReplyCallback implements RequestCallback {
+	final CommunicationReplyActivity activity;
+
+	ReplyCallback(CommunicationReplyActivity communicationreplyactivity) {
+		super();
+		activity = communicationreplyactivity;
+	}
+
+	@Override
+	public final void onNoResponse() {
+		Toast.makeText(activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public final void onSuccess(ResponseBase responsebase) {
+		// The draft is cleared only on success. onFailure keeps the text so it can be sent again.
+		activity.replyEdit.setText("");
+		MarkReadTask.send(activity, activity, activity.replyView.getId());
+	}
+
+	@Override
+	public final void onFailure(ResponseBase responsebase) {
+		Toast.makeText(activity, responsebase.getMessage(), Toast.LENGTH_SHORT)
+				.show();
+	}
+}

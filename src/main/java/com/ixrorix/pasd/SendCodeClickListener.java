@@ -1,0 +1,15 @@
+package com.ixrorix.pasd;
+
+import android.view.View;
+
+final class SendCodeClickListener implements View.OnClickListener{
+	final ForgetPasswordActivity activity; 
+	SendCodeClickListener(ForgetPasswordActivity forgetpasswordactivity) {
+		activity = forgetpasswordactivity;
+	} 
+ 
+	
+	public final void onClick(View view) {
+		activity.submitReset();
+	}
+}

@@ -1,0 +1,61 @@
+package com.ixrorix.pasd;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.ixrorix.pasd.bean.BaseBean;
+import com.ixrorix.pasd.util.network.NetworkUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SendCodeTask extends AsyncTask {
+	final ForgetPasswordActivity activity;
+	HashMap<String, String> errorMessages;
+
+	public SendCodeTask(ForgetPasswordActivity activity) {
+		super();
+		this.errorMessages = new HashMap<String, String>();
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object... params) {
+		String[][][] i = (String[][][])params;  
+		return BaseBean.postRequest(i[0]);
+	} 
+
+	protected final void onCancelled() {
+		ForgetPasswordActivity.access$2300(activity);
+	}
+
+	protected final void onPostExecute(Object jsonObject) {
+		JSONObject jsonObj = (JSONObject)jsonObject;
+		ForgetPasswordActivity.access$2300(activity);
+
+		if (jsonObj != null) {
+			try {
+				String string = jsonObj.getString("status");
+				if ("0".equals(string)) {
+					this.activity.progressView.setVisibility(View.VISIBLE);
+					new ResendCountDownTimer(activity).start();
+				} else {
+					this.activity.phoneEdit.setError(LoginActivity.codeMessages.get(string));
+					this.activity.phoneEdit.requestFocus();
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				this.activity.phoneEdit.setError(this.activity.getString(R.string.alert));
+				this.activity.phoneEdit.requestFocus();
+			}
+		}
+	}
+
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		if (!NetworkUtils.isConnected(activity)){
+			this.activity.resetTask.cancel(true);
+		}
+	}
+}

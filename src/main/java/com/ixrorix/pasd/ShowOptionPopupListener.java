@@ -1,0 +1,52 @@
+package com.ixrorix.pasd;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+final class ShowOptionPopupListener implements View.OnClickListener{
+	final ForgetPasswordActivity activity;
+
+	ShowOptionPopupListener(ForgetPasswordActivity forgetpasswordactivity) {
+		activity = forgetpasswordactivity;
+	}
+
+	public final void onClick(View view) {
+		final PopupWindow popup;
+		GridView gridView;
+		final Button cancelButton;
+		ArrayAdapter arrayAdapter;
+
+		View decorView = activity.getWindow().peekDecorView();
+		if (decorView != null) {
+			((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(decorView
+					.getWindowToken(), 0);
+		}
+
+		LayoutInflater inflater = activity.getLayoutInflater();
+		View popup_view = inflater.inflate(R.layout.popup_select_option, null);
+
+		popup = new PopupWindow(popup_view, -1, -2, true);
+
+		gridView = (GridView) popup_view.findViewById(R.id.option_grid);
+		arrayAdapter = new ArrayAdapter(activity, R.layout.item_textview, R.id.text_view,
+				activity.getResources().getStringArray(R.array.carnumber_option_string));
+
+		gridView.setAdapter(arrayAdapter);
+		gridView.setOnItemClickListener(new OptionPopupItemClickListener(this,arrayAdapter, popup));
+
+		cancelButton = (Button)popup_view.findViewById(R.id.cancel_button);
+		cancelButton.setOnClickListener(new PopupDismissClickListener(this,popup));
+
+		popup.setOutsideTouchable(true);
+		popup.setAnimationStyle(2131558577);
+		popup.showAtLocation(view, 80, 0, 0);
+		popup.setBackgroundDrawable(new ColorDrawable(0));
+		popup.showAsDropDown(view);
+	}
+}

@@ -1,0 +1,54 @@
+package com.ixrorix.pasd;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+final class ShowPopupClickListener implements View.OnClickListener {
+
+	final RecommandFriendActivity activity;
+
+	ShowPopupClickListener(RecommandFriendActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		View view = this.activity.getWindow().peekDecorView();
+		if (view != null) {
+			InputMethodManager imm = (InputMethodManager) this.activity
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		}
+		View mView = this.activity.getLayoutInflater().inflate(
+				R.layout.popmenu, null);
+		PopupWindow popupWindow = new PopupWindow(mView,
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+		GridView screen = (GridView) mView.findViewById(R.id.sel_grid);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+				this.activity, R.layout.popmenu_item, R.id.manufacturer,
+				this.activity.getResources().getStringArray(
+						R.array.array_ssp_array1));
+		screen.setAdapter(adapter);
+		screen.setOnItemClickListener(new PopupItemClickListener(this,
+				adapter, popupWindow));
+		Button cancelBuuton = (Button) mView
+				.findViewById(R.id.btncancel);
+		cancelBuuton
+				.setOnClickListener(new PopupDismissListener(this,
+						popupWindow));
+		popupWindow.setOutsideTouchable(true);
+		popupWindow.setAnimationStyle(R.style.AnimationPreview);
+		popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.showAsDropDown(v);
+	}
+
+}

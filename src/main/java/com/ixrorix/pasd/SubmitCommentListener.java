@@ -1,0 +1,30 @@
+package com.ixrorix.pasd;
+
+import android.view.View;
+
+import com.lidroid.xutils.http.RequestParams;
+
+import java.io.File;
+
+final class SubmitCommentListener implements View.OnClickListener {
+    final DriveDetailActivity activity;
+
+    SubmitCommentListener(DriveDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.a("orderNo", activity.order.getOrderNo());
+        requestParams.a("uid", activity.user.getUSERID());
+        requestParams.a("pDescription", activity.daijiaNameFilter);
+        requestParams.a("pPingfen", String.valueOf(activity.selectedIndex));
+        requestParams.a("satisfaction", String.valueOf(activity.currentPage));
+        if (!"".equals(activity.imagePath) && activity.imagePath != null) {
+            File file = new File(activity.imagePath);
+            requestParams.addBodyParameter("avatar", file);
+        }
+        new DriveCommentRequest(activity, "http://api.example:8080/safetyServer/driving_updateDrivingByorderId", requestParams);
+    }
+}

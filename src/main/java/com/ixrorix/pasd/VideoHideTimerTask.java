@@ -1,0 +1,17 @@
+package com.ixrorix.pasd;
+
+import java.util.TimerTask;
+
+final class VideoHideTimerTask extends TimerTask {
+    final WebViewActivity activity;
+
+    VideoHideTimerTask(WebViewActivity webViewActivity) {
+        activity = webViewActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the Timer thread, not the UI thread.
+        WebViewActivity.access$2900(activity);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixrorix.pasd;
+
+public interface ViewStateCallback {
+	public void onReset();
+
+	public void onVisibilityChanged(boolean visible);
+
+	public void onSelectionChanged(boolean selected);
+}

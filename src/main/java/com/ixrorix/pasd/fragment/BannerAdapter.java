@@ -1,0 +1,70 @@
+package com.ixrorix.pasd.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.ixrorix.pasd.BaseActivity;
+import com.ixrorix.pasd.WebViewActivity;
+import com.ixrorix.pasd.adapter.GenericListAdapter;
+import com.ixrorix.pasd.bean.BannerBean;
+
+final class BannerAdapter extends GenericListAdapter<BannerBean>
+{
+  final BannerListFragment fragment;
+
+  BannerAdapter(BannerListFragment paramBannerListFragment, Context paramContext)
+  {
+    super(paramContext);
+    this.fragment = paramBannerListFragment;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    BannerBean localBannerBean = (BannerBean)this.items.get(paramInt);
+    OrderItemHolder localOrderItemHolder;
+    if (paramView == null) {
+      paramView = LayoutInflater.from(this.context).inflate(2130903065, null);
+
+      localOrderItemHolder = new OrderItemHolder(this);
+      localOrderItemHolder.image = ((ImageView)paramView.findViewById(2131427360));
+
+      localOrderItemHolder.title = ((TextView)paramView.findViewById(2131427341));
+
+      localOrderItemHolder.info = ((TextView)paramView.findViewById(2131427344));
+
+      paramView.setTag(localOrderItemHolder);
+    }
+    else
+    {
+      localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+    }
+
+    localOrderItemHolder.title.setText(localBannerBean.getTitle());
+    localOrderItemHolder.info.setText("截至日期 : " + localBannerBean.getEndDate());
+    BitmapUtils bitmapUtils = ((BaseActivity)this.fragment.getActivity()).bitmapUtils;
+    bitmapUtils.a(2130837616);
+    bitmapUtils.b(2130837616);
+    bitmapUtils.display(localOrderItemHolder.image, localBannerBean.getCorverImg());
+    return paramView;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    BannerBean localBannerBean = (BannerBean)paramAdapterView.getItemAtPosition(paramInt);
+
+    Intent localIntent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
+    localIntent.putExtra("title", localBannerBean.getTitle());
+    localIntent.putExtra("url", localBannerBean.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + localBannerBean.getProClass());
+
+    this.fragment.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,69 @@
+package com.ixrorix.pasd.fragment;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.ixrorix.pasd.bean.BaseBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 取消订单任务
+ */
+final class CancelOrderTask extends AsyncTask<String[][], Void, JSONObject> {
+	/**
+	 * Row index taken when the task was created; on success that index is removed, so the list
+	 * must not change meanwhile.
+	 */
+	int position; // 订单在列表中的位置
+	
+	final GoodOrderFragment fragment;
+	
+	/**
+	 * 构造函数
+	 */
+	public CancelOrderTask(GoodOrderFragment fragment, int position) {
+		this.fragment = fragment;
+		this.position = position;
+	}
+	
+	@Override
+	protected JSONObject doInBackground(String[][]... params) {
+		return BaseBean.postRequest(params[0]);
+	}
+	
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+		this.fragment.progressDialog4.dismiss();
+	}
+
+	@Override
+	protected void onPostExecute(JSONObject result) {
+		super.onPostExecute(result);
+		// The dialog from onPreExecute is closed before the result is read, whatever the outcome.
+		this.fragment.progressDialog4.dismiss();
+		try {
+			// Status "0" removes the row. Any other status only toasts. A missing status key only
+			// logs.
+			if ("0".equals(result.getString("status"))) {
+				Toast.makeText(this.fragment.getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
+				this.fragment.adapter.getItems().remove(position);
+				this.fragment.adapter.notifyDataSetChanged();
+			} else {
+				Toast.makeText(this.fragment.getActivity(), "取消失败", Toast.LENGTH_SHORT).show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// Cancelable dialog kept on the fragment so onPostExecute and onCancelled can close it.
+		this.fragment.progressDialog4 = ProgressDialog.show(this.fragment.getActivity(), null, "取消中...", true, true);
+	}
+}

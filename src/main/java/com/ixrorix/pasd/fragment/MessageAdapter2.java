@@ -1,0 +1,93 @@
+package com.ixrorix.pasd.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixrorix.pasd.bean.MessageVO;
+import com.ixrorix.pasd.util.XUtilsHolder;
+
+import java.util.List;
+
+final class MessageAdapter2 extends BaseAdapter
+{
+  final MessageListFragment3 fragment;
+  private List<MessageVO> messages;
+  private Context context;
+
+  public MessageAdapter2(MessageListFragment3 paramFragment, List paramList, Context paramContext)
+  {
+    this.fragment = paramFragment;
+    this.messages = paramList;
+    this.context = paramContext;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.messages.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    while (true) {}
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    MessageViewHolder2 holder;
+    if (paramView == null) {
+      holder = new MessageViewHolder2(this);
+      paramView = LayoutInflater.from(this.context).inflate(2130903151, null);
+
+      holder.dateView = ((TextView)paramView.findViewById(2131427604));
+
+      holder.titleView = ((TextView)paramView.findViewById(2131427605));
+
+      holder.coverImage = ((ImageView)paramView.findViewById(2131427607));
+
+      holder.summaryView = ((TextView)paramView.findViewById(2131427608));
+
+      holder.imageContainer = ((LinearLayout)paramView.findViewById(2131427606));
+
+      paramView.setTag(holder);
+    }
+    else
+    {
+      holder = (MessageViewHolder2)paramView.getTag();
+    }
+
+    MessageVO localMessageVO = this.messages.get(paramInt);
+    holder.dateView.setText(localMessageVO.getIssueTime());
+    holder.dateView.setText(localMessageVO.getIssueTime());
+    holder.titleView.setText(localMessageVO.getTitle());
+    holder.summaryView.setText(localMessageVO.getSummary());
+
+    String img = localMessageVO.getImg();
+    if ((img != null) && (!"".equals(img)) && (!"null".equals(img)))
+    {
+      // image area keeps a 526:242 aspect ratio within the padded screen width
+      double d = (double)this.fragment.screenWidth - this.fragment.getResources().getDimension(2131296284) - this.fragment.getResources().getDimension(2131296286);
+
+      holder.imageContainer.setLayoutParams(new LinearLayout.LayoutParams((int)d, (int)(d / 526.0D * 242.0D)));
+
+      XUtilsHolder.getInstance(this.fragment.getActivity()).b(2130837809);
+      XUtilsHolder.getInstance(this.fragment.getActivity()).a(2130837809);
+      XUtilsHolder.getInstance(this.fragment.getActivity()).display(holder.coverImage, localMessageVO.getImg());
+    }
+    return paramView;
+  }
+}

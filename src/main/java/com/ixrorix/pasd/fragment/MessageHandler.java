@@ -1,0 +1,83 @@
+package com.ixrorix.pasd.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixrorix.pasd.bean.MessageVO;
+import com.ixrorix.pasd.util.ToastUtils;
+import com.ixrorix.pasd.util.network.JsonBeanParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class MessageHandler extends Handler
+{
+  final MessageListFragment3 fragment;
+
+  MessageHandler(MessageListFragment3 paramMessageListFragment)
+  {
+    this.fragment = paramMessageListFragment;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    this.fragment.progressDialog.dismiss();
+    if (paramMessage.what == 0) {
+      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+      try {
+        if ("0".equals(localJSONObject.getString("status"))) {
+          MessageVO.clearData(this.fragment.getActivity(), "0");
+          new ResultArrayThread(this, localJSONObject)
+            .start();
+        } else {
+          ToastUtils.show(this.fragment.getActivity(), "获取数据失败，请稍后重试!", ToastUtils.POSITION.BOTTOM);
+          this.fragment.messages.clear();
+          List<MessageVO> localList1 = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
+          if (localList1 != null) {
+            this.fragment.messages.addAll(localList1);
+          }
+          this.fragment.listView.stopRefresh();
+          this.fragment.listView.stopLoadMore();
+
+          this.fragment.listView.setRefreshTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        }
+      } catch (Exception localException) {
+        localException.printStackTrace();
+        ToastUtils.show(this.fragment.getActivity(), "获取数据失败，请稍后重试!", ToastUtils.POSITION.BOTTOM);
+        this.fragment.messages.clear();
+        List<MessageVO> localList2 = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
+        if (localList2 != null) {
+          this.fragment.messages.addAll(localList2);
+        }
+        this.fragment.listView.stopRefresh();
+
+        this.fragment.listView.stopLoadMore();
+
+        this.fragment.listView.setRefreshTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+      }
+
+      this.fragment.adapter.notifyDataSetChanged();
+    } else if (paramMessage.what == 1) {
+      Object localObject = JsonBeanParser.parseArray((JSONArray)paramMessage.obj, MessageVO.class);
+
+      this.fragment.messages.clear();
+      Iterator localIterator = ((List)localObject).iterator();
+      while (localIterator.hasNext()) {
+        localObject = (MessageVO)localIterator.next();
+        this.fragment.messages.add((MessageVO)localObject);
+        MessageVO.save2db((MessageVO)localObject, this.fragment.getActivity(), "0");
+      }
+      this.fragment.listView.stopRefresh();
+      this.fragment.listView.stopLoadMore();
+      this.fragment.listView.setRefreshTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+
+      this.fragment.adapter.notifyDataSetChanged();
+    }
+  }
+}

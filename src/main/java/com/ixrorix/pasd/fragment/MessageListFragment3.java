@@ -1,0 +1,75 @@
+package com.ixrorix.pasd.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixrorix.pasd.bean.MessageVO;
+import com.ixrorix.pasd.util.network.HttpPostThread;
+import com.ixrorix.pasd.widget.XListView;
+import com.ixrorix.pasd.widget.XListViewListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageListFragment3 extends Fragment
+  implements XListViewListener
+{
+  MessageAdapter2 adapter;
+  Handler handler = new MessageHandler(this);
+  private View rootView;
+  ProgressDialog progressDialog;
+  int screenWidth = 0;
+  XListView listView;
+  private int screenHeight = 0;
+  List<MessageVO> messages = new ArrayList<>();
+
+  private void requestMessages() {
+    this.progressDialog.show();
+    String[][] arrayOfString = { { "http://server.example:8080/safetyServer/other_selNotices" }, { "pageSize" }, { "20" } };
+
+    new HttpPostThread(getActivity(), this.handler, arrayOfString, "status", 0)
+      .start();
+  }
+
+  @Override
+  public final void onLoadMore()
+  {
+  }
+
+  @Override
+  public final void onRefresh()
+  {
+    requestMessages();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    this.screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
+    this.screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+
+    this.progressDialog = new ProgressDialog(getActivity());
+    this.progressDialog.setMessage("正在请求数据...");
+    requestMessages();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    this.rootView = paramLayoutInflater.inflate(2130903154, null);
+    this.listView = ((XListView)this.rootView.findViewById(2131427616));
+    this.listView.setPullLoadEnable(false);
+    this.listView.setPullRefreshEnable(true);
+    this.listView.setXListViewListener(this);
+    this.adapter = new MessageAdapter2(this, this.messages, getActivity());
+    this.listView.setAdapter(this.adapter);
+    this.listView.setOnItemClickListener(new MessageItemClickListener(this));
+    return this.rootView;
+  }
+}

@@ -1,0 +1,35 @@
+package com.ixrorix.pasd.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Mirrors every phone edit into owner.phone, then re-evaluates the submit button. The other two
+ * callbacks are intentionally empty.
+ */
+final class PhoneTextWatcher implements TextWatcher {
+
+	final AgentOrderFragment owner;
+
+	PhoneTextWatcher(AgentOrderFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		owner.phone = owner.phoneEdit.getText().toString();
+		owner.updateSubmitState();
+	}
+
+}

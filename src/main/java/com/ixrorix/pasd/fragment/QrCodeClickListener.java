@@ -1,0 +1,30 @@
+package com.ixrorix.pasd.fragment;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lidroid.xutils.BitmapUtils;
+
+final class QrCodeClickListener
+  implements View.OnClickListener
+{
+  final MineFragment fragment;
+
+  QrCodeClickListener(MineFragment paramMineFragment)
+  {
+    this.fragment = paramMineFragment;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    View localView = LayoutInflater.from(this.fragment.getActivity()).inflate(2130903125, null);
+
+    new BitmapUtils(this.fragment.getActivity()).display((ImageView)localView
+      .findViewById(2131427553), "http://server.example:8080/safetyServer/user_selUserQR?content=" + this.fragment.user.getUSERID());
+
+    new AlertDialog.Builder(this.fragment.getActivity()).setView(localView).create().show();
+  }
+}

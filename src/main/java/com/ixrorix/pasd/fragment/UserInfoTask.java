@@ -1,0 +1,73 @@
+package com.ixrorix.pasd.fragment;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.ixrorix.pasd.bean.BaseBean;
+import com.ixrorix.pasd.util.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class UserInfoTask extends AsyncTask
+{
+  final MineFragment fragment;
+  // 0 loads the user's credits and sign-in state, 1 signs in
+  private int mode = 0;
+
+  public UserInfoTask(MineFragment paramMineFragment, int mode) {
+    this.fragment = paramMineFragment;
+    this.mode = mode;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    String[][][] params = (String[][][])paramArrayOfObject;
+    return BaseBean.postRequest(params[0]);
+  }
+
+  @Override
+  protected final void onCancelled()
+  {
+    this.fragment.task = null;
+  }
+
+  @Override
+  protected final void onPostExecute(Object object)
+  {
+    JSONObject response = (JSONObject)object;
+    this.fragment.task = null;
+    if (response != null)
+      try {
+        if ("0".equals(response.getString("status"))) {
+          String str1 = response.getJSONObject("rs").getString("jifen");
+
+          if (this.mode == 0) {
+            String str2 = response.getJSONObject("rs").getString("sign");
+            this.fragment.signedIn = (!"0".equals(str2));
+          }
+
+          this.fragment.user.saveCredits(this.fragment.getActivity(), str1);
+          if (this.mode == 1) {
+            this.fragment.signedIn = Boolean.valueOf(true);
+            Toast.makeText(this.fragment.getActivity(), "签到成功！", 0).show();
+          }
+          this.fragment.refreshUserInfo();
+        } else {
+          Toast.makeText(this.fragment.getActivity(), "" + response
+            .getString("desc"), 0).show();
+        }
+      } catch (JSONException localJSONException) {
+        ToastUtils.show(this.fragment.getActivity(), "请求失败！", ToastUtils.POSITION.BOTTOM);
+        localJSONException.printStackTrace();
+      }
+    super.onPostExecute(object);
+  }
+
+  @Override
+  protected final void onPreExecute()
+  {
+    super.onPreExecute();
+  }
+}

@@ -1,0 +1,51 @@
+package com.ixrorix.pasd.living;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixrorix.pasd.bean.MyLocationBean;
+
+/**
+ * Applies the picked city, reloads the list and resets the district to the first entry of that
+ * city's district array.
+ */
+final class CityItemClickListener implements AdapterView.OnItemClickListener {
+    final CarOwnerLivingActivity activity;
+
+    private final ArrayAdapter cityAdapter;
+
+    private final PopupWindow window;
+
+    private final View cityView;
+
+    CityItemClickListener(CarOwnerLivingActivity activity, ArrayAdapter adapter,
+                          PopupWindow window, View cityView) {
+        this.activity = activity;
+        this.cityAdapter = adapter;
+        this.window = window;
+        this.cityView = cityView;
+
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View cityView2,
+                                  int position, long id) {
+        activity.city = MyLocationBean.getCityCheck((String) cityAdapter
+                .getItem(position));
+        // refresh is called before districts and district are reset below.
+        activity.listFragment.refresh();
+        window.dismiss();
+        ((TextView) cityView).setText(activity.city);
+        // districtArrayIds is indexed by the same position as cityAdapter. Both must list cities
+        // in the same order, with an id for every city.
+        activity.districts = activity.getResources().getStringArray(
+                activity.districtArrayIds[position]);
+        // Each city falls back to the first entry of its district array.
+        activity.district = ((activity.districts != null) ? activity.districts[0] : "");
+
+        activity.districtView.setText(activity.district);
+    }
+}
