@@ -19,9 +19,9 @@ final class CityPopupItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	public final void onItemClick(AdapterView<?> adapterview, View view, int n, long l) {
-		host.owner.selectedCity = MyLocationBean.getCityCheck((String) adapter.getItem(n));
-		host.owner.cityHandler.refresh();
+		host.activity.city = MyLocationBean.getCityCheck((String) adapter.getItem(n));
+		host.activity.fragment.refresh();
 		popup.dismiss();
-		host.owner.cityView.setText(host.owner.selectedCity);
+		host.activity.cityView.setText(host.activity.city);
 	}
 }

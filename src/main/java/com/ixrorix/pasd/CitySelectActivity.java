@@ -28,6 +28,7 @@ public class CitySelectActivity extends Activity {
     String city;
     String[][] districts;
     boolean loaded = false;
+    boolean scrolling;
 
     private String province = "山东省";
 

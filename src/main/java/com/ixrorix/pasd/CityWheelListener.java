@@ -13,10 +13,10 @@ final class CityWheelListener implements b {
 
     @Override
     public final void a(int index) {
-        // The city list is not refreshed while the wheel scrolls; the scroll-end callback does
-        // that. cityCheck is updated on every change.
+        // The district list is not refreshed while the wheel scrolls; the scroll-end callback does
+        // that. city is updated on every change.
         if (!this.activity.scrolling)
-            CitySelectActivity.access$2300(this.activity,this.activity.cityWheel, this.activity.cities, index);
-        this.activity.cityCheck = MyLocationBean.getCityCheck(this.activity.provinceData.items[index]);
+            this.activity.updateDistricts(this.activity.districtWheel, this.activity.districts, index);
+        this.activity.city = MyLocationBean.getCityCheck(this.activity.cityAdapter.cities[index]);
     }
 }

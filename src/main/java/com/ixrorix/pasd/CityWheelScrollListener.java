@@ -15,12 +15,12 @@ final class CityWheelScrollListener implements c {
     }
 
     /**
-     * Refreshes cities for the province the wheel stopped on, because changes during scrolling
+     * Refreshes districts for the city the wheel stopped on, because changes during scrolling
      * were skipped.
      */
     @Override
     public final void b() {
         this.activity.scrolling = false;
-        CitySelectActivity.access$2300(activity,this.activity.cityWheel, this.activity.cities, this.activity.provinceWheel.getCurrentItem());
+        this.activity.updateDistricts(this.activity.districtWheel, this.activity.districts, this.activity.cityWheel.getCurrentItem());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-final class CreditsDialogFragment extends DialogFragment {
+public final class CreditsDialogFragment extends DialogFragment {
     final DrivingInfoActivity activity;
 
     CreditsDialogFragment(DrivingInfoActivity activity) {

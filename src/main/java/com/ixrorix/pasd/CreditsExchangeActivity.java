@@ -50,7 +50,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 	 * Recomputes total and button states. Example: price 50, credits 200, count 3 gives total 150;
 	 * 200 > 150 but not > 200, so plus is disabled.
 	 */
-	private void setCount(int _count) {
+	void setCount(int _count) {
 		// getCredits() must be a numeric string, or parsing throws.
 		Double credits = Double.parseDouble(user.getCredits());
 		count = _count;
@@ -174,6 +174,15 @@ public class CreditsExchangeActivity extends BaseActivity {
 	}
 	
 	boolean shipping = false;
+
+	void finishCountDown() {
+		exchangeTask = null;
+	}
+
+	void showError(String msg) {
+		showToast(msg);
+	}
+
 	private void showAddress(AddressBean address) {
 		if (shipping) {
 			addressLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ final class CreditsTextWatcher implements TextWatcher{
         int i = 0;
         if(editable == null) {
         	
-        	activity.checkForEnableExchange(i);
+        	activity.setCount(i);
         
         } else {
         	try {
@@ -31,7 +31,7 @@ final class CreditsTextWatcher implements TextWatcher{
         	catch(NumberFormatException numberformatexception){
         		
         	}
-        	activity.checkForEnableExchange(i);
+        	activity.setCount(i);
         }
     }
 

@@ -10,7 +10,7 @@ import com.ixrorix.pasd.bean.DriveBean;
 import com.ixrorix.pasd.bean.MyLocationBean;
 import com.ixrorix.pasd.fragment.BaseListFragment;
 
-final class DrivingFragment extends BaseListFragment<DriveBean> {
+public final class DrivingFragment extends BaseListFragment<DriveBean> {
     final DrivingListActivity activity;
 
     DrivingFragment(DrivingListActivity activity) {

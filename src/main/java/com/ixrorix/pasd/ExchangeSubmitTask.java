@@ -27,14 +27,14 @@ final class ExchangeSubmitTask extends AsyncTask {
 		super.onCancelled(); 
 		activity.progressDialog.dismiss();
 		activity.exchangeButton.setEnabled(true);
-		HealthExchangeActivity.access$2400(activity);
+		activity.clearExchangeTask();
 	} 
  
 	protected final void onPostExecute(Object jsonObject) {
 		JSONObject jsonObj = (JSONObject) jsonObject;
 		activity.progressDialog.dismiss();
 		activity.exchangeButton.setEnabled(true);
-		HealthExchangeActivity.access$2400(activity);
+		activity.clearExchangeTask();
 
 		String resultStr = "错误！";
 		if (jsonObj == null) {

@@ -74,7 +74,7 @@ final class ExchangeTask extends AsyncTask {
 	            	Intent _intent = new Intent(activity, ExchangeSucceedActivity.class);
 	            	_intent.putExtra("goods", activity.goods);
 	                // An order is parsed from rs only when the activity requires one.
-	                if(activity.orderRequired)
+	                if(activity.shipping)
 	                	_intent.putExtra("order", (OnlineShoppingOrderBean) JsonBeanParser.parse(jsonobject.getJSONObject("rs"), (Class<OnlineShoppingOrderBean>)OnlineShoppingOrderBean.class));
 	                activity.startActivity(_intent);
 	                activity.finish();

@@ -37,7 +37,7 @@ final class HealthCardListAdapter extends GenericListAdapter<HealthCardBean> {
 		holder.nameView.setText(((HealthCardBean)activity.cards.get(paramInt)).getName());
 		holder.priceView.setText("价格：" + ((HealthCardBean)activity.cards.get(paramInt)).getPrice() + "元/人/年");
 
-		activity.imageLoader.display(holder.imageView, ((HealthCardBean)activity.cards.get(paramInt)).getImg1());
+		activity.xUtils.display(holder.imageView, ((HealthCardBean)activity.cards.get(paramInt)).getImg1());
 
 		return paramView;
 	}

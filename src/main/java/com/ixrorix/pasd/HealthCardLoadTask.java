@@ -47,7 +47,7 @@ final class HealthCardLoadTask extends AsyncTask
 	protected final void onCancelled()
 	{
 		super.onCancelled();
-		HealthCardListActivity.access$2900(activity);
+		activity.loadTask = null;
 		activity.progressDialog = null;
 	}
 
@@ -65,7 +65,7 @@ final class HealthCardLoadTask extends AsyncTask
 					activity.cards = new ArrayList<HealthCardBean>();
 					activity.cards = JsonBeanParser.parseList( jsonobject.getJSONArray("rs"),  HealthCardBean.class);
 					activity.cardAdapter.addItems(activity.cards);
-					HealthCardListActivity.access$2400(activity, jsonobject.getString("liucheng"));
+					activity.showFlow(jsonobject.getString("liucheng"));
 				}else {
 					ToastUtils.show(activity, "请求失败！", ToastUtils.POSITION.BOTTOM);
 				}

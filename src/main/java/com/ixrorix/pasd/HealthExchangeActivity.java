@@ -59,6 +59,10 @@ public class HealthExchangeActivity extends BaseActivity {
 		exchangeTask = null;
 	}
 
+	void showError(String msg) {
+		showToast(msg);
+	}
+
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_plus:

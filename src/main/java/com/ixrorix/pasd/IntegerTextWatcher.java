@@ -12,7 +12,7 @@ final class IntegerTextWatcher implements TextWatcher{
 
 	public final void afterTextChanged(Editable paramEditable) {
 		if (paramEditable == null) {
-			HealthExchangeActivity.access$2300(activity, 0);
+			activity.updateCount(0);
 		} else {
 			int i;
 			try {
@@ -20,7 +20,7 @@ final class IntegerTextWatcher implements TextWatcher{
 			} catch (NumberFormatException localNumberFormatException) {
 				i = 0;
 			}
-			HealthExchangeActivity.access$2300(activity, i);
+			activity.updateCount(i);
 		}
 	}
 

@@ -73,7 +73,7 @@ public class LocationMapActivity extends Activity{
 			button.setText("点击选择");
 			button.setTextColor(Color.WHITE);
 			button.setGravity(Gravity.CENTER);
-			InfoWindowClickListener clickListener = new InfoWindowClickListener(this);
+			ReverseGeocodeClickListener clickListener = new ReverseGeocodeClickListener(this);
 			infoWindow = new InfoWindow(button, windowPosition, clickListener);
 			baiduMap.showInfoWindow(infoWindow);
 		}

@@ -34,7 +34,7 @@ public final class LoginTask extends AsyncTask {
 
     @Override
     protected final void onCancelled() {
-        UnPingAnLoginActivity.access$2400(this.activity);
+        this.activity.loginTask = null;
         this.activity.loginCallback.onLoginCancelled(false);
     }
 
@@ -44,7 +44,7 @@ public final class LoginTask extends AsyncTask {
         // Dismissed before parsing, so the dialog is gone for every result, including null and
         // JSON errors.
         this.activity.progressDialog.dismiss();
-        UnPingAnLoginActivity.access$2400(this.activity);
+        this.activity.loginTask = null;
         try {
             if (jo != null) {
                 String rs = jo.getString("status");

@@ -16,14 +16,14 @@ final class MapClickListener implements BaiduMap.OnMapClickListener {
 	public final void onMapClick(LatLng latLng) {
 		this.activity.target = latLng;
 		this.activity.address = null;
-		LocationMapActivity.refreshTarget(this.activity);
+		this.activity.showMarker();
 	}
 
 	@Override
 	public final boolean onMapPoiClick(MapPoi poi) {
 		this.activity.target = poi.getPosition();
 		this.activity.address = poi.getName();
-		LocationMapActivity.refreshTarget(this.activity);
+		this.activity.showMarker();
 		return true;
 	}
 

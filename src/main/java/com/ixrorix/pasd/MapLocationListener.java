@@ -24,7 +24,7 @@ final class MapLocationListener implements BDLocationListener {
 				.longitude(location.getLongitude()).build();
 		this.activity.baiduMap.setMyLocationData(mMLocationData);
 		if (this.activity.firstLocate) {
-			LocationMapActivity.resetFirstLocate(this.activity);
+			this.activity.stopFirstLocate();
 			this.activity.baiduMap.animateMapStatus(MapStatusUpdateFactory
 					.newLatLng(new LatLng(location.getLatitude(), location
 							.getLongitude())));

@@ -25,9 +25,9 @@ public class MyGiftCertificateDetailActivity extends BaseActivity {
 		imageView = (ImageView) this.findViewById(R.id.ivGiftCertificateDetailBg);
 		descView = (TextView) this.findViewById(R.id.tvGiftCertificateDetailDesc);
 		
-		imageLoader.setLoadingImage(R.drawable.default_avatar_image);
-		imageLoader.setErrorImage(R.drawable.default_avatar_image);
-		imageLoader.display(imageView, imageUrl);
+		xUtils.a(R.drawable.default_avatar_image);
+		xUtils.b(R.drawable.default_avatar_image);
+		xUtils.display(imageView, imageUrl);
 		
 		// The description is read as HTML, so tags in it format the text.
 		descView.setText(Html.fromHtml(description));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixrorix.pasd.adapter.BaseListAdapter;
 import com.ixrorix.pasd.adapter.PagerViewAdapter;
-import com.ixrorix.pasd.session.SessionManager;
+import com.ixrorix.pasd.manager.SessionManager;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.bean.WzdbOrderBean;
 import com.ixrorix.pasd.util.CryptoUtil;
@@ -112,10 +112,10 @@ public class MyWzcxOrderActivity extends BaseActivity implements
 
 		JSONArray resultArray = new JSONArray();
 		try {
-			// The response is decrypted with the first 8 characters of the session key; a shorter
+			// The response is decrypted with the first 8 characters of the device key; a shorter
 			// key throws and ends the load in the catch below.
 			json = CryptoUtil.decrypt(json, SessionManager
-							.getSessionManger().getSessionKey()
+							.getInstance().getImei()
 							.substring(0, 8));
 			resultArray = new JSONArray(json);
 			// A missing field makes getString throw and stops the loop; orders added so far stay

@@ -25,8 +25,8 @@ final class ReplyCallback implements RequestCallback {
 	@Override
 	public final void onSuccess(ResponseBase responsebase) {
 		// The draft is cleared only on success. onFailure keeps the text so it can be sent again.
-		activity.replyEdit.setText("");
-		MarkReadTask.send(activity, activity, activity.replyView.getId());
+		activity.replyInput.setText("");
+		MarkReadTask.send(activity, activity, activity.message.getId());
 	}
 
 	@Override

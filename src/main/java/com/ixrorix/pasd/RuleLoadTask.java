@@ -31,7 +31,7 @@ final class RuleLoadTask extends AsyncTask {
     protected final void onCancelled() {
         super.onCancelled();
         // Same cleanup as onPostExecute, so the dialog closes whichever way the task ends.
-        RuleActivity.access$2200(this.activity);
+        this.activity.loadTask = null;
         this.activity.progressDialog.cancel();
     }
 
@@ -39,7 +39,7 @@ final class RuleLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         JSONObject jo = (JSONObject) result;
         super.onPostExecute(jo);
-        RuleActivity.access$2200(this.activity);
+        this.activity.loadTask = null;
         this.activity.progressDialog.cancel();
         try {
             if (jo != null) {

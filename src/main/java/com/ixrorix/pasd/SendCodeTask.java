@@ -27,12 +27,12 @@ public final class SendCodeTask extends AsyncTask {
 	} 
 
 	protected final void onCancelled() {
-		ForgetPasswordActivity.access$2300(activity);
+		activity.resetTask = null;
 	}
 
 	protected final void onPostExecute(Object jsonObject) {
 		JSONObject jsonObj = (JSONObject)jsonObject;
-		ForgetPasswordActivity.access$2300(activity);
+		activity.resetTask = null;
 
 		if (jsonObj != null) {
 			try {

@@ -1,7 +1,7 @@
 package com.ixrorix.pasd;
 
 /**
- * Only forwards to SplashActivity.access$2300 for the activity it holds.
+ * Only forwards to SplashActivity.next for the activity it holds.
  */
 final class SplashDelayRunnable implements Runnable {
     final SplashActivity activity;
@@ -12,6 +12,6 @@ final class SplashDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity.access$2300(this.activity);
+        this.activity.next();
     }
 }

@@ -41,7 +41,7 @@ final class SubmitDrivingTask extends AsyncTask {
         if (result3 != null) {
             try {
                 if ("0".equals(result3.getString("status"))) {
-                    DriveOrderBean drivingOrderBean = JsonBeanParser.parseBean(result3.getJSONObject("rs"), DriveOrderBean.class);
+                    DriveOrderBean drivingOrderBean = JsonBeanParser.parse(result3.getJSONObject("rs"), DriveOrderBean.class);
                     activity.user.saveCredits(activity, drivingOrderBean.getJifen());
                     Intent intent = new Intent(activity, DriveDetailActivity.class);
                     intent.putExtra("bean", drivingOrderBean);

@@ -14,7 +14,7 @@ final class TimerCancelTask extends TimerTask {
 	public final void run() {
 		this.activity.exitPending = false;
 		this.activity.exitTimer.cancel();
-		HomeTabActivity.resetExitState(this.activity);
+		this.activity.clearExitTimer();
 	}
 
 }

@@ -12,6 +12,6 @@ final class VideoHideTimerTask extends TimerTask {
     @Override
     public final void run() {
         // Runs on the Timer thread, not the UI thread.
-        WebViewActivity.access$2900(activity);
+        activity.hideCustomView();
     }
 }

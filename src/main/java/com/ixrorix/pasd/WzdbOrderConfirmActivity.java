@@ -22,7 +22,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixrorix.pasd.manager.SessionManager;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.bean.WeiZhangInfoVO;
-import com.ixrorix.pasd.adapter.WeiZhangListAdapter;
+import com.ixrorix.pasd.adapter.WeiZhangInfoAdapter;
 import com.ixrorix.pasd.util.CryptoUtil;
 import com.ixrorix.pasd.util.ImageLoaderHelper;
 import com.ixrorix.pasd.util.ListViewHelper;
@@ -43,7 +43,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 
 	private ListView listView;
 
-	private WeiZhangListAdapter adapter;
+	private WeiZhangInfoAdapter adapter;
 	private CheckBox checkBox;
 	private ImageView imageView;
 	private Button submitButton;
@@ -76,7 +76,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 		weiZhangList = (List<WeiZhangInfoVO>) getIntent().getSerializableExtra("data");
 
 		if (weiZhangList == null || weiZhangList.size() == 0) {
-			toast("订单信息有误，请重新下单");
+			showToast("订单信息有误，请重新下单");
 			return;
 		}
 
@@ -97,7 +97,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 		pointsStr.setSpan(redSpan, 2, pointsStr.length() - 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		pointsView.setText(pointsStr);
 
-		adapter = new WeiZhangListAdapter(this, weiZhangList, false);
+		adapter = new WeiZhangInfoAdapter(this, weiZhangList);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 
@@ -145,7 +145,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 
 		} catch (Exception e) {
 			progressDialog.dismiss();
-			toast("订单提交失败，请稍后重试");
+			showToast("订单提交失败，请稍后重试");
 		}
 	}
 
@@ -181,7 +181,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 			if (filePath != null && !filePath.isEmpty())
 				submitOrder(filePath, weiZhangList);
 			else
-				toast("请上传行驶证照片");
+				showToast("请上传行驶证照片");
 			
 			break;
 		}

@@ -37,7 +37,7 @@ public class WzdbSelectActivity extends BaseActivity implements View.OnClickList
 	public void openCamera() {
 		File path = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 		if (path == null) {
-			toast("存储不足");
+			showToast("存储不足");
 		} else {
 			File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".png");
 			cameraFilePath = file.getAbsolutePath();
@@ -47,7 +47,7 @@ public class WzdbSelectActivity extends BaseActivity implements View.OnClickList
 			intent.putExtra("return_data", true);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 			if (intent.resolveActivity(getPackageManager()) == null) {
-				toast("检测不到相机");
+				showToast("检测不到相机");
 
 			} else {
 				startActivityForResult(intent, cameraRequestCode);
@@ -63,7 +63,7 @@ public class WzdbSelectActivity extends BaseActivity implements View.OnClickList
 			if (resultCode == RESULT_OK) {
 				Uri returnUri = data.getData();
 				if (returnUri != null) {
-					toast("选择照片成功");
+					showToast("选择照片成功");
 					String[] filePathColumns = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(returnUri, filePathColumns, null, null, null);
 					if (c.moveToFirst()) {
@@ -80,7 +80,7 @@ public class WzdbSelectActivity extends BaseActivity implements View.OnClickList
 			}
 		} else if (requestCode == cameraRequestCode) {
 			if (resultCode == RESULT_OK) {
-				toast("拍照成功");
+				showToast("拍照成功");
 				filePath = cameraFilePath;
 				photoUri = cameraUri;
 				

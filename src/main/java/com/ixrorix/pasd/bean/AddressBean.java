@@ -62,7 +62,7 @@ public class AddressBean extends BaseBean {
         if (result != null && "0".equals(result.getString("status"))) {
             if (!StringUtils.isEmpty(result.getString("rs") + "")) {
                 JSONObject rs = result.getJSONObject("rs");
-                address = JsonBeanParser.parseObject(rs, AddressBean.class);
+                address = JsonBeanParser.parse(rs, AddressBean.class);
             }
         }
         return address;

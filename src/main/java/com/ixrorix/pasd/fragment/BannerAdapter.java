@@ -49,7 +49,7 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
 
     localOrderItemHolder.title.setText(localBannerBean.getTitle());
     localOrderItemHolder.info.setText("截至日期 : " + localBannerBean.getEndDate());
-    BitmapUtils bitmapUtils = ((BaseActivity)this.fragment.getActivity()).bitmapUtils;
+    BitmapUtils bitmapUtils = ((BaseActivity)this.fragment.getActivity()).xUtils;
     bitmapUtils.a(2130837616);
     bitmapUtils.b(2130837616);
     bitmapUtils.display(localOrderItemHolder.image, localBannerBean.getCorverImg());

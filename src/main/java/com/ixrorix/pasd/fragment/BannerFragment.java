@@ -63,7 +63,7 @@ public final class BannerFragment extends Fragment implements OnPageChangeListen
 	 * onAttach replaces this with a BannerAutoScroll instance and creates the handler, so nothing
 	 * is posted before attach.
 	 */
-	Runnable autoScrollTask=new BannerAutoScrollTask(this);
+	Runnable autoScrollTask=new BannerAutoScroll(this);
 
 	@Override
 	public final void onAttach(Activity activity) {

@@ -48,9 +48,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
 			// The listener keeps the position so a click opens the matching banner.
 			image.setOnClickListener(new BannerClickListener(this, position));
 			// 设置图片
-			((BaseActivity)fragment.context).bitmapUtils.b(R.drawable.list_placeholder);
-			((BaseActivity)fragment.context).bitmapUtils.a(R.drawable.list_placeholder);
-			((BaseActivity)fragment.context).bitmapUtils.a(image,
+			((BaseActivity)fragment.context).xUtils.b(R.drawable.list_placeholder);
+			((BaseActivity)fragment.context).xUtils.a(R.drawable.list_placeholder);
+			((BaseActivity)fragment.context).xUtils.a(image,
 					fragment.banners.get(position).getCorverImg());
 			return fragment.pageViews.get(position);
 		}

@@ -89,6 +89,10 @@ public abstract class BaseListFragment<T extends BaseBean> extends Fragment
 	 * 手动刷新列表
 	 */
 	@Override
+	public final void onRefresh() {
+		refresh();
+	}
+
 	public final void refresh() {
 		// A page of -1 marks a refresh or first request; the handler sees message type 0 and
 		// replaces all items.
@@ -164,6 +168,10 @@ public abstract class BaseListFragment<T extends BaseBean> extends Fragment
 	 * 加载更多项目
 	 */
 	@Override
+	public final void onLoadMore() {
+		loadMore();
+	}
+
 	public final void loadMore() {
 		// readyToLoad blocks a second load-more until ListResponseHandler sets it back to true.
 		if (readyToLoad) {

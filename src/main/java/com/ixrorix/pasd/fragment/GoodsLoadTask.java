@@ -66,7 +66,7 @@ final class GoodsLoadTask extends AsyncTask {
 					fragment.commentButton.setOnClickListener(fragment);
 					// Appending turns a null thumbnail value into the text "null" rather than
 					// passing null.
-					fragment.activity.imageLoader.displayImage(fragment.thumbImg,
+					fragment.activity.xUtils.display(fragment.thumbImg,
 							(new StringBuilder()).append(fragment.goods.getThumbImg()).toString());
 					fragment.titleView.setText(fragment.goods.getTitle());
 					fragment.integrationView.setText(fragment.getResources()

@@ -43,7 +43,7 @@ public class HealthCardDetailFragment extends Fragment implements
 		// The arguments must hold a HealthCardBean under "bean". onClick and onCreateView both
 		// read card.
 		card = (HealthCardBean) bundle.getSerializable("bean");
-		// Cached here because onCreateView uses activity.imageLoader, so onCreate must run first.
+		// Cached here because onCreateView uses activity.xUtils, so onCreate must run first.
 		activity = (BaseActivity) getActivity();
 		activity.getSupportActionBar().setTitle("详情");
 	}
@@ -52,9 +52,9 @@ public class HealthCardDetailFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_health_card_detail, null);
-		activity.imageLoader.a(view.findViewById(R.id.pic),
+		activity.xUtils.a(view.findViewById(R.id.pic),
 				card.getImg2());
-		activity.imageLoader.a(view.findViewById(R.id.pic1),
+		activity.xUtils.a(view.findViewById(R.id.pic1),
 				card.getImg3());
 		TextView company = (TextView) view.findViewById(R.id.text_tv);
 		company.setText(getString(R.string.contact_on, card.getName()));

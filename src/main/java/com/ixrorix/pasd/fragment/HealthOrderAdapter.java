@@ -121,7 +121,7 @@ final class HealthOrderAdapter extends GenericListAdapter<MyHealthOrderBean> {
 		}
 		
 		// The same placeholder resource goes to both setters before the image load call.
-		com.lidroid.xutils.a bitmapUtils = ((BaseActivity) fragment.getActivity()).bitmapUtils;
+		com.lidroid.xutils.a bitmapUtils = ((BaseActivity) fragment.getActivity()).xUtils;
 		bitmapUtils.a(R.drawable.pic_defaultimg);
 		bitmapUtils.b(R.drawable.pic_defaultimg);
 		bitmapUtils.a(viewHolder.image, order.getImg());

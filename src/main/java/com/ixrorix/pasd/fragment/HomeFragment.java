@@ -23,7 +23,7 @@ import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.living.CarOwnerLivingActivity;
 import com.ixrorix.pasd.maintenance.CarMaintenanceListActivity;
 import com.ixrorix.pasd.util.ToastUtils;
-import com.ixrorix.pasd.util.common.NetworkUtils;
+import com.ixrorix.pasd.util.network.NetworkUtils;
 import com.ixrorix.pasd.widget.MyClickScaleImageView;
 import com.ixrorix.pasd.widget.WPLayout;
 import com.ixrorix.pasd.widget.WPLayout.SizeModeEnum;

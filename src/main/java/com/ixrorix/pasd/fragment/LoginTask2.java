@@ -10,7 +10,7 @@ import com.ixrorix.pasd.bean.BaseBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.util.ToastUtils;
 import com.ixrorix.pasd.util.ToastUtils.POSITION;
-import com.ixrorix.pasd.util.net.NetworkUtils;
+import com.ixrorix.pasd.util.network.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -43,14 +43,14 @@ public final class LoginTask2 extends AsyncTask {
 	protected final void onCancelled() {
 		// Cancellation skips onPostExecute, so this resets the same UI state that onPostExecute
 		// resets.
-		UnPingAnUserLoginFragment.access$2400(fragment);
+		fragment.unLockInputView();
 		fragment.callbacks.onVisibilityChanged(false);
 	}
 
 	@Override
 	protected final void onPostExecute(Object obj) {
 		JSONObject jsonObject2 = (JSONObject) obj;
-		UnPingAnUserLoginFragment.access$2400(fragment);
+		fragment.unLockInputView();
 		fragment.callbacks.onVisibilityChanged(false);
 		try {
 			if (jsonObject2 != null) {

@@ -95,7 +95,7 @@ final class OrderAdapter extends GenericListAdapter<OnlineShoppingOrderBean> {
 			holder.statusView.setEnabled(false);
 		}
 		// 加载图片
-		((BaseActivity) fragment.getActivity()).imageLoader.displayImage(
+		((BaseActivity) fragment.getActivity()).xUtils.display(
 				holder.thumbImg, bean.getThumbImg());
 		return view;
 	}

@@ -7,9 +7,9 @@ final class TextHolder
   TextView dateView;
   TextView titleView;
   TextView summaryView;
-  final TextListAdapter adapter;
+  final MessageListAdapter adapter;
 
-  TextHolder(TextListAdapter adapter)
+  TextHolder(MessageListAdapter adapter)
   {
     this.adapter = adapter;
   }

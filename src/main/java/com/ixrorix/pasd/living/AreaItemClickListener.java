@@ -24,13 +24,13 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
         // For 济南, districts is reloaded from the first district array before indexing, so position
         // refers to that array.
         if ("济南".equals(activity.city)) {
-            activity.districts = activity.getResources().getStringArray(
-                    activity.districtArrayIds[0]);
+            activity.areaNames = activity.getResources().getStringArray(
+                    activity.areaIds[0]);
         }
         // position must lie within districts. A null array gives an empty district.
-        activity.district = activity.districts != null ? activity.districts[position] : "";
+        activity.district = activity.areaNames != null ? activity.areaNames[position] : "";
         activity.listFragment.refresh();
         window.dismiss();
-        activity.districtView.setText(activity.district);
+        activity.areaView.setText(activity.district);
     }
 }

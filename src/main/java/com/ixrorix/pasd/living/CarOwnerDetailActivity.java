@@ -94,9 +94,9 @@ public class CarOwnerDetailActivity extends BaseActivity{
 			remarkView.setText(lifeBean.getBeizhu() + "");
 			
 			// Placeholders are set before the load starts so that they apply to this request.
-			imageLoader.setLoadingImage(R.drawable.head);
-			imageLoader.setFailureImage(R.drawable.head);
-			imageLoader.loadImage(bannerImage, lifeBean.getBannerImg());
+			xUtils.a(R.drawable.head);
+			xUtils.b(R.drawable.head);
+			xUtils.display(bannerImage, lifeBean.getBannerImg());
 		}
 	}
 	

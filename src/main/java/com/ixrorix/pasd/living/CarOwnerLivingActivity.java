@@ -207,14 +207,14 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);
 		// Stored in this activity's own preferences. The flag is written false right after the
 		// tutorial starts, so the tutorial shows once per key suffix.
-		boolean isFrist = preferences.getBoolean("isFrist" + getKeySuffix(this), true);
+		boolean isFrist = preferences.getBoolean("isFrist" + getVersionCode(this), true);
 		if (isFrist) {
 			Intent intent = new Intent(this, TeachActivity.class);
 			intent.putExtra("imgId", R.drawable.owner_live);
 			startActivity(intent);
 			overridePendingTransition(2130968588, 2130968595);
 			getPreferences(MODE_PRIVATE).edit()
-					.putBoolean("isFrist" + getKeySuffix(this), false).commit();
+					.putBoolean("isFrist" + getVersionCode(this), false).commit();
 		}
 	}
 

@@ -39,13 +39,13 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         activity.listFragment.refresh();
         window.dismiss();
         ((TextView) cityView).setText(activity.city);
-        // districtArrayIds is indexed by the same position as cityAdapter. Both must list cities
+        // areaIds is indexed by the same position as cityAdapter. Both must list cities
         // in the same order, with an id for every city.
-        activity.districts = activity.getResources().getStringArray(
-                activity.districtArrayIds[position]);
+        activity.areaNames = activity.getResources().getStringArray(
+                activity.areaIds[position]);
         // Each city falls back to the first entry of its district array.
-        activity.district = ((activity.districts != null) ? activity.districts[0] : "");
+        activity.district = ((activity.areaNames != null) ? activity.areaNames[0] : "");
 
-        activity.districtView.setText(activity.district);
+        activity.areaView.setText(activity.district);
     }
 }

@@ -11,7 +11,7 @@ import com.ixrorix.pasd.bean.OwnerLifeBean;
 import com.ixrorix.pasd.fragment.BaseListFragment;
 
 /**
- * One list serves either online shop goods or owner-life services, chosen by activity.isShopping.
+ * One list serves either online shop goods or owner-life services, chosen by activity.subMenuSelected.
  * Every request reads the activity's current filters.
  */
 public final class LivingListFragment extends
@@ -30,18 +30,18 @@ public final class LivingListFragment extends
         // the keys.
         String[][] params;
         // 在线商城
-        if (activity.isShopping) {
+        if (activity.subMenuSelected) {
             // startIndex -1 means the first page, so no startIndex is sent. Otherwise startIndex +
             // 1 is sent; for example, 19 is sent as "20".
             if (startIndex == -1) {
                 params = new String[][]{
                         {"http://server.example:8080/safetyServer/onlineshopping_selOnlineGoods"}, {"mode"},
-                        {activity.shopMode + ""}};
+                        {activity.subSortIndex + ""}};
             } else {
                 params = new String[][]{
                         {"http://server.example:8080/safetyServer/onlineshopping_selOnlineGoods"},
                         {"startIndex", "mode"},
-                        {startIndex + 1 + "", activity.shopMode + ""}, };
+                        {startIndex + 1 + "", activity.subSortIndex + ""}, };
             }
         }
         // 车主生活
@@ -59,11 +59,11 @@ public final class LivingListFragment extends
                         {"http://server.example:8080/safetyServer/czfw_selCzfwListNew"},
                         {"lat", "lng", "city", "quxian", "mode",
                                 "clsId"},
-                        {activity.myLocation.getLatitude() + "",
-                                activity.myLocation.getLongitude() + "",
+                        {activity.location.getLatitude() + "",
+                                activity.location.getLongitude() + "",
                                 MyLocationBean.getCityCheck(activity.city),
                                 "全部".equals(activity.district) ? "" : activity.district,
-                                activity.lifeMode + "", activity.clsId}, };
+                                activity.sortIndex + "", activity.serviceType}, };
             } else {
                 // Key order differs from the first-page branch. Each value row follows its own key
                 // row.
@@ -72,11 +72,11 @@ public final class LivingListFragment extends
                         {"startIndex", "lat", "lng", "clsId",
                                 "city", "quxian", "mode"},
                         {startIndex + 1 + "",
-                                activity.myLocation.getLatitude() + "",
-                                activity.myLocation.getLongitude() + "", activity.clsId,
+                                activity.location.getLatitude() + "",
+                                activity.location.getLongitude() + "", activity.serviceType,
                                 MyLocationBean.getCityCheck(activity.city),
                                 "全部".equals(activity.district) ? "" : activity.district,
-                                activity.lifeMode + ""}, };
+                                activity.sortIndex + ""}, };
             }
         }
         return params;

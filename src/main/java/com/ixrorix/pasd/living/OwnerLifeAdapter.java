@@ -62,12 +62,12 @@ final class OwnerLifeAdapter extends GenericListAdapter<OwnerLifeBean> {
 		OwnerLifeBean bean = items.get(position);
 		holder.nameView.setText(bean.getName());
 
-		fragment.activity.imageLoader
-				.displayImage(holder.imageView, items.get(position).getImg());
+		fragment.activity.xUtils
+				.display(holder.imageView, items.get(position).getImg());
 
 		// Each branch sets the visibility of all four reused views, because a recycled row keeps
 		// whatever state the previous item left.
-		if (fragment.activity.isShopping) {
+		if (fragment.activity.subMenuSelected) {
 			holder.pointsView.setVisibility(View.VISIBLE);
 			holder.priceView.setVisibility(View.VISIBLE);
 			holder.pointsView.setText(bean.getJifen() + "积分");
@@ -103,7 +103,7 @@ final class OwnerLifeAdapter extends GenericListAdapter<OwnerLifeBean> {
 		// ShopMaintenanceDetialActivity reads back with getSerializableExtra.
 		OwnerLifeBean bean = (OwnerLifeBean) parent.getItemAtPosition(position);
 
-		if (fragment.activity.isShopping) {
+		if (fragment.activity.subMenuSelected) {
 			intent = new Intent(fragment.activity, ActivitiesActivity.class);
 			intent.putExtra("class", GoodsDetailFragment.class);
 			Bundle bundle = new Bundle();

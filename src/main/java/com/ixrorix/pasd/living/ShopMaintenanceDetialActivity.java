@@ -123,7 +123,7 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                 .length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ((TextView) commentsFooter.findViewById(R.id.f_practicable_point_view)).setText(p);
 
-        imageLoader.displayImage(headerImage, bean.getImg());
+        xUtils.display(headerImage, bean.getImg());
         nameView.setText(bean.getName());
         addressView.setText("店面地址：" + bean.getAddress());
         addressView.setOnClickListener(this);
@@ -179,7 +179,7 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                 // throws.
                 usefulistView.setText("有效期：" + bean.getUseEnd().substring(0, 10));
 
-                imageLoader.displayImage(headerImageView,
+                xUtils.display(headerImageView,
                         bean.getImg());
                 // The "详情" tag opens the full detail of this service, not of the shop.
                 f_tag_view

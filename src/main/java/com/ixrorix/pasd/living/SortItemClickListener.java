@@ -26,10 +26,10 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View sortView2,
                                   int position, long id) {
-        if (activity.isShopping) {
-            activity.shopMode = position + 3;
+        if (activity.subMenuSelected) {
+            activity.subSortIndex = position + 3;
         } else {
-            activity.lifeMode = position + 1;
+            activity.sortIndex = position + 1;
         }
 
         activity.listFragment.refresh();

@@ -100,7 +100,7 @@ public class CarMaintenanceDetialActivity extends BaseActivity {
 	 */
 	final void bindShopInfo() {
 		nameView.setText(shop.getName());
-		imageLoader.display(thumbView, shop.getThumbImg());
+		xUtils.display(thumbView, shop.getThumbImg());
 		commentCountView.setText(shop.getCommentCount() + "条评论");
 		addressView.setText("店面地址：" + shop.getAddress());
 		telView.setText("联系电话：" + shop.getTel());

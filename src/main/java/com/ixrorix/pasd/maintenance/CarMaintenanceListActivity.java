@@ -59,14 +59,14 @@ public class CarMaintenanceListActivity extends BaseActivity {
         sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.tab_indicator_text_selected)), 2, sb.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         creditsView.setText(sb);
         // show the guide screen only once per key
-        if(getPreferences(0).getBoolean("isFrist"+getPreferenceKeySuffix(this), true)){
+        if(getPreferences(0).getBoolean("isFrist"+getVersionCode(this), true)){
             Intent i = new Intent(this,TeachActivity.class);
             i.putExtra("imgId", R.drawable.qcby_qh_detail);
             startActivity(i);
             overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
             // getPreferences(0) is private to this activity. commit() writes synchronously, so the
             // flag is stored before the next resume.
-            getPreferences(0).edit().putBoolean("isFrist"+getPreferenceKeySuffix(this), false).commit();
+            getPreferences(0).edit().putBoolean("isFrist"+getVersionCode(this), false).commit();
         }
     }
 

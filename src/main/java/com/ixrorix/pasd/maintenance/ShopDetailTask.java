@@ -95,7 +95,7 @@ final class ShopDetailTask extends AsyncTask {
                         if (goods.getUseEnd() != null)
                             updateTimeView.setText("有效期："
                                     + goods.getUseEnd().substring(0, 10));
-                        activity.imageLoader
+                        activity.xUtils
                                 .display(thumbView, goods.getThumbImg());
                         exchangeButton.setOnClickListener(new GoodsExchangeClickListener(activity, goods,
                                 activity.shop));

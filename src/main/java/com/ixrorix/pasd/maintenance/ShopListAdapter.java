@@ -54,7 +54,7 @@ final class ShopListAdapter extends GenericListAdapter<ShopBean> {
         holder.nameView.setText(items.get(position).getName());
         // The description is parsed as HTML, so markup in it is rendered.
         holder.descriptionView.setText(Html.fromHtml(items.get(position).getDescription()));
-        fragment.activity.imageLoader.display(holder.thumbView, items.get(position).getThumbImg());
+        fragment.activity.xUtils.display(holder.thumbView, items.get(position).getThumbImg());
         return convertView;
     }
     

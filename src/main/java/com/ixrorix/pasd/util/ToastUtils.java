@@ -1,4 +1,4 @@
-package com.ixrorix.pasd.task;
+package com.ixrorix.pasd.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.Toast;
 /**
  * Toast信息提示
  */
-public class ToastUtil {
+public class ToastUtils {
 
     /**
      * Toast显示位置
@@ -57,7 +57,7 @@ public class ToastUtil {
     /**
      * Same position rules as the resource-id variant, with no null check on context.
      */
-    public static void showToast(Context context, String text, POSITION position) {
+    public static void show(Context context, String text, POSITION position) {
         if (position == POSITION.TOP) {
             Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.TOP, 0, 0);

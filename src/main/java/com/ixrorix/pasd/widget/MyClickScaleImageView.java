@@ -16,7 +16,7 @@ import android.widget.ImageView;
 // ImageView that tilts toward the touched edge; touch states are passed on
 // to a handler for the center area and one for the outer area.
 @SuppressLint("HandlerLeak")
-public class MyImageView extends ImageView {
+public class MyClickScaleImageView extends ImageView {
     // These are Handler messages to indicate the mode of transition.
 	public static final int MSG_PRESS_START = 1;
 	public static final int MSG_PRESS_ENTER = 2;
@@ -64,12 +64,37 @@ public class MyImageView extends ImageView {
 
     private Camera camera = new Camera();
 
-    public MyImageView(Context context) {
+    public MyClickScaleImageView(Context context) {
         super(context);
     }
 
-    public MyImageView(Context context, AttributeSet attrs) {
+    public MyClickScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MyClickScaleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    private ScaleType restType;
+    private final Matrix restMatrix = new Matrix();
+
+    // Switches to matrix mode with the image where it rests and returns that matrix.
+    final Matrix pressMatrix() {
+        if (restType == null) {
+            restType = getScaleType();
+            restMatrix.set(getImageMatrix());
+            setScaleType(ScaleType.MATRIX);
+        }
+        return new Matrix(restMatrix);
+    }
+
+    // Puts the image back at rest after a press.
+    final void release() {
+        if (restType != null) {
+            setScaleType(restType);
+            restType = null;
+        }
     }
 
     /**

@@ -1,0 +1,37 @@
+package com.ixrorix.pasd;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * The other version's password recovery: sends a code to the phone (nothing opens it).
+ */
+public class ForgetPasswordActivity extends BaseActivity {
+	TextView plateView;
+	String provincePrefix;
+	EditText phoneEdit;
+	Button submitButton;
+	View progressView;
+	SendCodeTask resetTask;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.forget_password);
+		plateView = (TextView) findViewById(R.id.tv_prefix);
+		phoneEdit = (EditText) findViewById(R.id.edt_phone);
+		submitButton = (Button) findViewById(R.id.btn_submit);
+		progressView = findViewById(R.id.tv_code_sent);
+	}
+
+	void submitReset() {
+		if (resetTask != null)
+			return;
+		resetTask = new SendCodeTask(this);
+		resetTask.execute((Object[]) new String[][][] { { { "http://server.example:8080/safetyServer/user_sendCode" },
+				{ "mobile" }, { phoneEdit.getText().toString().trim() } } });
+	}
+}

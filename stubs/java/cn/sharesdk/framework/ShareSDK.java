@@ -1,0 +1,9 @@
+// Stands in for ShareSDK's ShareSDK: nothing to set up.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+    public static void initSDK(Context context) {
+    }
+}

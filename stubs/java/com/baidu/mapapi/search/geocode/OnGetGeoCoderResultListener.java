@@ -1,0 +1,8 @@
+// Stands in for Baidu search's OnGetGeoCoderResultListener: receives geocoding answers.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

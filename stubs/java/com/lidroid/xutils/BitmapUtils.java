@@ -1,0 +1,47 @@
+// Stands in for xUtils' BitmapUtils: loads an image URL over HTTP into a view, with loading and failure images.
+package com.lidroid.xutils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.lidroid.xutils.bitmap.c_2;
+
+public class BitmapUtils {
+    private final Context context;
+    private int loadingImage;
+    private int failedImage;
+
+    public BitmapUtils(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** Sets the image shown while loading. */
+    public void a(int resId) {
+        loadingImage = resId;
+    }
+
+    /** Sets the image shown when loading fails. */
+    public void b(int resId) {
+        failedImage = resId;
+    }
+
+    public void a(View view, String url) {
+        display(view, url, null);
+    }
+
+    public void display(View view, String url) {
+        display(view, url, null);
+    }
+
+    public void display(View view, String url, com.lidroid.xutils.bitmap.callback.a callBack) {
+        BitmapTask task = new BitmapTask(context, view, url, new c_2(loadingImage, failedImage), callBack);
+        Bitmap cached = BitmapTask.CACHE.get(String.valueOf(url));
+        if (cached != null) {
+            task.deliver(cached);
+        } else {
+            BitmapTask.show(view, loadingImage);
+            new Thread(task).start();
+        }
+    }
+}

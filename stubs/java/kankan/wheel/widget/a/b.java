@@ -1,0 +1,58 @@
+// Stands in for kankan.wheel's AbstractWheelTextAdapter (obfuscated): wheel items shown as text views.
+package kankan.wheel.widget.a;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public abstract class b {
+    protected final Context context;
+    private final int layout;
+    private final DataSetObservable observers = new DataSetObservable();
+
+    /** layout: an item layout whose root is a TextView, or 0 for a plain one. */
+    protected b(Context context, int layout) {
+        this.context = context;
+        this.layout = layout;
+    }
+
+    /** item count */
+    public abstract int a();
+
+    /** item text */
+    protected abstract CharSequence a(int index);
+
+    /** item view */
+    public View a(int index, View convertView, ViewGroup parent) {
+        TextView view = (TextView) convertView;
+        if (view == null && layout != 0) {
+            view = (TextView) LayoutInflater.from(context).inflate(layout, parent, false);
+        } else if (view == null) {
+            view = new TextView(context);
+            view.setGravity(Gravity.CENTER);
+            view.setTextSize(18);
+            view.setPadding(0, 12, 0, 12);
+        }
+        view.setText(a(index));
+        return view;
+    }
+
+    public void registerDataSetObserver(DataSetObserver observer) {
+        observers.registerObserver(observer);
+    }
+
+    /** tells the wheels that the data is invalid */
+    public void b() {
+        observers.notifyInvalidated();
+    }
+
+    /** tells the wheels that the data changed */
+    public void c() {
+        observers.notifyChanged();
+    }
+}
