@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.Random;
 /** Tables (seed catalogue plus users, orders, comments... in memory) and the actions on them. */
 final class Store {
 	static final String HOST = "http://server.example:8080/";
-	final Map<String, List<JsonObject>> db = new HashMap<String, List<JsonObject>>();
+	private final Map<String, List<JsonObject>> db = new HashMap<String, List<JsonObject>>();
 	final Map<String, String> codes = new HashMap<String, String>();
 	private final Map<String, String> keys = new HashMap<String, String>();
 	private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
@@ -31,192 +32,158 @@ final class Store {
 		texts = seed.getAsJsonObject("texts");
 		for (Map.Entry<String, JsonElement> e : seed.entrySet())
 			if (e.getValue().isJsonArray())
-				for (JsonElement row : e.getValue().getAsJsonArray()) t(e.getKey()).add(expand(row.getAsJsonObject()));
+				for (JsonElement row : e.getValue().getAsJsonArray()) {
+					// seed paths "img/x.png", "safetyServer/..." become URLs of this server
+					for (Map.Entry<String, JsonElement> v : row.getAsJsonObject().entrySet())
+						if (v.getValue().isJsonPrimitive() && v.getValue().getAsString().matches("(img|safetyServer)/.*"))
+							v.setValue(new JsonPrimitive(HOST + v.getValue().getAsString()));
+					t(e.getKey()).add(row.getAsJsonObject());
+				}
 	}
 
-	/** Seed image names "img/x.png" become URLs of this server. */
-	private static JsonObject expand(JsonObject o) {
-		for (Map.Entry<String, JsonElement> e : o.entrySet())
-			if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("img/"))
-				e.setValue(new com.google.gson.JsonPrimitive(HOST + e.getValue().getAsString()));
-		return o;
-	}
-
-	List<JsonObject> t(String name) {
-		List<JsonObject> l = db.get(name);
-		if (l == null) db.put(name, l = new ArrayList<JsonObject>());
-		return l;
+	private List<JsonObject> t(String name) {
+		if (!db.containsKey(name)) db.put(name, new ArrayList<JsonObject>());
+		return db.get(name);
 	}
 
 	Object call(String a, Map<String, String> p, Map<String, byte[]> f) throws Exception {
-		String key = p.get("IEMI");
+		String key = p.get("IEMI"), id = p.get("id"), mode = p.get("mode");
+		JsonObject in = null, o, g;
 		if (a.equals("user_insertWeiFaOrder")) { // the user id comes inside the encrypted str
 			if (key == null || key.length() < 8) return weifa(false, "缺少设备标识");
-			p.put("uid", s(JsonParser.parseString(Des.decrypt(p.get("str"), key.substring(0, 8))).getAsJsonObject(), "uid"));
+			in = JsonParser.parseString(Des.decrypt(p.get("str"), key.substring(0, 8))).getAsJsonObject();
+			p.put("uid", s(in, "uid"));
 		}
 		JsonObject u = one("users", "USERID", p.get("uid"));
-		String id = p.get("id");
+		List<JsonObject> l;
 		switch (a) {
-		// --- users, codes, login
 		case "user_sendCode": {
-			String m = mobile(p);
+			String m = p.get("mobile");
 			if (m == null || !m.matches("1\\d{10}")) return fail("3", "手机号码格式不正确");
 			codes.put(m, String.format("%06d", rnd.nextInt(1000000)));
 			System.out.println("[stand-in] SMS to " + m + ": " + codes.get(m));
 			return ok(null);
 		}
 		case "user_loginPingAn": {
-			String hphm = up(p.get("hphm")), m = mobile(p);
-			if (!plate(hphm)) return fail("4", "车牌号码格式不正确");
-			if (!code(m, p.get("code"))) return fail("1", "验证码错误");
-			JsonObject r = one("roster", "HPHM", hphm);
-			if (r == null) return fail("2", "未找到该车辆信息");
-			if (!s(r, "PHONE").equals(m)) return fail("3", "手机号码与车辆信息不符");
-			return login(hphm, m, "1", p);
+			String h = up(p.get("hphm")), m = p.get("phone");
+			if (!plate(h)) return fail("4", "车牌号码格式不正确");
+			if (m == null || !String.valueOf(p.get("code")).equals(codes.get(m))) return fail("1", "验证码错误");
+			codes.remove(m);
+			o = one("roster", "HPHM", h);
+			if (o == null) return fail("2", "未找到该车辆信息");
+			if (!s(o, "PHONE").equals(m)) return fail("3", "手机号码与车辆信息不符");
+			return login(h, m, "1");
 		}
 		case "user_loginUnPingAn": {
-			String hphm = up(p.get("hphm")), m = mobile(p);
-			if (!plate(hphm)) return fail("4", "车牌号码格式不正确");
-			if (p.get("code") != null && !code(m, p.get("code"))) return fail("1", "验证码错误");
-			return login(hphm, m, one("roster", "HPHM", hphm) != null ? "1" : "0", p);
+			String h = up(p.get("hphm"));
+			if (!plate(h)) return fail("4", "车牌号码格式不正确");
+			return login(h, null, one("roster", "HPHM", h) != null ? "1" : "0");
 		}
 		case "user_insertLoginLog":
 			t("logins").add(row(p));
 			return ok(null);
-		case "user_updatePushInfo": {
+		case "user_updatePushInfo": // empty ids unbind
 			for (Iterator<JsonObject> i = t("pushes").iterator(); i.hasNext();)
 				if (s(i.next(), "uid").equals(p.get("uid"))) i.remove();
-			String bind = p.containsKey("bind") ? p.get("bind") : "1";
-			if (!empty(p.get("userId")) && !bind.equals("0") && !bind.equals("false")) t("pushes").add(row(p));
+			if (!empty(p.get("userId"))) t("pushes").add(row(p));
 			return ok(null);
-		}
-		}
-		switch (a) {
 		case "user_selUserQR":
 			return Png.qr(p.get("content"));
-		case "other_signPro": {
-			JsonObject pro = one("promotions", "proId", p.get("proId"));
+		case "other_signPro": { // promotion page opened in the web view: signs the user up
+			JsonObject pro = one("promotions", "proId", p.get("proId")), me = one("users", "USERID", p.get("userid"));
 			if (pro == null) return null;
-			JsonObject me = one("users", "USERID", p.get("userid"));
 			String done = "";
 			if (me != null && one(where("pros", "uid", s(me, "USERID")), "proId", s(pro, "proId")) == null) {
-				JsonObject r = copy(pro, "proId", "url", "proClass");
-				r.addProperty("uid", s(me, "USERID"));
-				r.addProperty("proTitle", s(pro, "title"));
-				r.addProperty("signTime", now());
-				t("pros").add(r);
+				t("pros").add(put(copy(pro, "proId", "url", "proClass"), "uid", me.get("USERID"), "proTitle", pro.get("title"),
+						"signTime", now()));
 				done = "<p>报名成功</p>";
 			} else if (me != null) done = "<p>您已报名</p>";
 			return "<html><body><h3>" + s(pro, "title") + "</h3><p>截至日期：" + s(pro, "endDate") + "</p>" + done
 					+ "</body></html>";
 		}
-		// --- catalogue
 		case "other_selBanners":
 			return list(t("banners"));
 		case "other_selPromotions":
 			return page(t("promotions"), p);
-		case "other_selNotices": {
-			List<JsonObject> l = t("notices");
+		case "other_selNotices":
+			l = t("notices");
 			return list(l.subList(0, Math.min(l.size(), num(p.get("pageSize"), 20))));
-		}
 		case "other_selCustomerService":
-			return page(filter("phones", p, "city"), p);
+			return page(filter(t("phones"), p, "city"), p);
 		case "other_selQx":
 			return list(t("modules"));
 		case "other_selJifenWays":
 			return list(t("ways"));
 		case "other_selRule": {
 			String k = texts.has(String.valueOf(p.get("fileName"))) ? p.get("fileName") : String.valueOf(p.get("mark"));
-			if (!texts.has(k)) return fail("1", "暂无内容");
-			JsonObject rs = new JsonObject();
-			rs.addProperty("content", texts.get(k).getAsString());
-			return ok(rs);
+			return texts.has(k) ? ok(put(new JsonObject(), "content", texts.get(k))) : fail("1", "暂无内容");
 		}
 		case "nianshen_selNianshenByDistrictId":
-			return page(filter("agents", p, "city", "district"), p);
+			return page(filter(t("agents"), p, "city", "district"), p);
 		case "daijia_selDaijiaByDistrict":
-			return page(filter("drivers", p, "city", "district"), p);
-		case "guahao_selguahaoByName": {
-			List<JsonObject> l = new ArrayList<JsonObject>();
-			for (JsonObject r : filter("hospitals", p, "city", "status"))
+			return page(filter(t("drivers"), p, "city", "district"), p);
+		case "guahao_selguahaoByName":
+			l = new ArrayList<JsonObject>();
+			for (JsonObject r : filter(t("hospitals"), p, "city", "status"))
 				if (empty(p.get("name")) || s(r, "name").contains(p.get("name"))) l.add(r);
 			return page(l, p);
-		}
 		case "qcby_selBusinesses":
 			p.put("clsId", "0");
-			return page(near(filter("shops", p, "city", "clsId"), p), p);
-		case "czfw_selCzfwListNew": {
+			return page(near(filter(t("shops"), p, "city", "clsId"), p), p);
+		case "czfw_selCzfwListNew":
 			p.put("district", p.get("quxian"));
-			List<JsonObject> l = near(filter("shops", p, "city", "district", "clsId"), p);
+			if (empty(p.get("clsId")) || "0".equals(p.get("clsId"))) p.put("clsId", "1"); // "0": maintenance shops
+			l = near(filter(t("shops"), p, "city", "district", "clsId"), p);
 			for (JsonObject r : l) {
-				rate(r, where("comments", "bcId", s(r, "id"))).add("img", r.get("thumbImg"));
 				int min = Integer.MAX_VALUE;
-				for (JsonObject g : where("items", "shopId", s(r, "id"))) min = Math.min(min, num(s(g, "integration"), min));
-				r.addProperty("jifen", String.valueOf(min));
+				for (JsonObject i : where("items", "shopId", s(r, "id"))) min = Math.min(min, num(s(i, "integration"), min));
+				put(rate(r, where("comments", "bcId", s(r, "id"))), "img", r.get("thumbImg"), "jifen", "" + min);
 			}
-			// sort: 1 nearest, 2 best rated, 3 fewest points
-			return page("2".equals(p.get("mode")) ? sort(l, "avg", true) : "3".equals(p.get("mode")) ? sort(l, "jifen", false) : l, p);
-		}
-		case "qcby_selBusinessDetail": {
-			JsonObject sh = one("shops", "id", id);
-			if (sh == null) return fail("1", "商家不存在");
-			JsonObject rs = rate(sh.deepCopy(), where("comments", "bcId", id));
-			JsonArray goods = new JsonArray();
-			for (JsonObject g : where("items", "shopId", id)) goods.add(g);
-			rs.add("goods", goods);
-			return ok(rs);
-		}
-		case "czfw_selCzfwDetailNew": {
-			JsonObject sh = one("shops", "id", id);
-			if (sh == null) return fail("1", "商家不存在");
-			JsonArray l = new JsonArray();
-			for (JsonObject g : where("items", "shopId", id)) {
-				JsonObject r = copy(sh, "id", "name", "address", "tel", "lat", "lng", "opentime");
-				r.addProperty("shopMobile", s(sh, "tel"));
-				r.addProperty("sid", s(g, "id"));
-				for (String[] k : new String[][] { { "serviceName", "name" }, { "beizhu", "name" },
-						{ "jifen", "integration" }, { "price", "price" }, { "useEnd", "useEnd" }, { "img", "thumbImg" },
-						{ "bannerImg", "thumbImg" }, { "serviceDesc", "description" } })
-					r.addProperty(k[0], s(g, k[1]));
-				l.add(r);
-			}
-			JsonObject r = rate(ok(null), where("comments", "bcId", id));
-			r.addProperty("rs", l.toString());
-			return r;
+			// mode: 1 nearest, 2 best rated, 3 fewest points
+			return page("2".equals(mode) ? sort(l, "avg", true) : "3".equals(mode) ? sort(l, "jifen", false) : l, p);
+		case "qcby_selBusinessDetail":
+			o = one("shops", "id", id);
+			return o == null ? fail("1", "商家不存在")
+					: ok(put(rate(o.deepCopy(), where("comments", "bcId", id)), "goods", arr(where("items", "shopId", id))));
+		case "czfw_selCzfwDetailNew": { // rs is a string holding the shop's services
+			o = one("shops", "id", id);
+			if (o == null) return fail("1", "商家不存在");
+			JsonArray rs = new JsonArray();
+			for (JsonObject i : where("items", "shopId", id))
+				rs.add(put(copy(o, "id", "name", "address", "tel", "lat", "lng", "opentime"), "shopMobile", o.get("tel"),
+						"sid", i.get("id"), "serviceName", i.get("name"), "beizhu", i.get("name"), "jifen",
+						i.get("integration"), "price", i.get("price"), "useEnd", i.get("useEnd"), "img", i.get("thumbImg"),
+						"bannerImg", i.get("thumbImg"), "serviceDesc", i.get("description")));
+			return put(rate(ok(null), where("comments", "bcId", id)), "rs", rs.toString());
 		}
 		case "qcby_selBuisComments":
 			return page(newest(where("comments", "bcId", p.get("bcId"))), p);
-		case "onlineshopping_selOnlineGoods": // sort: 3 newest, 4 fewest points, 5 most exchanged
-			return page("4".equals(p.get("mode")) ? sort(t("goods"), "integration", false)
-					: "5".equals(p.get("mode")) ? sort(t("goods"), "sales", true) : newest(t("goods")), p);
-		case "onlineshopping_selOnlineGoodById": {
-			JsonObject g = one("goods", "id", id);
-			return g == null ? fail("1", "商品不存在") : ok(g);
-		}
+		case "onlineshopping_selOnlineGoods": // mode: 3 newest, 4 fewest points, 5 most exchanged
+			l = t("goods");
+			return page("4".equals(mode) ? sort(l, "integration", false) : "5".equals(mode) ? sort(l, "sales", true) : newest(l), p);
+		case "onlineshopping_selOnlineGoodById":
+			o = one("goods", "id", id);
+			return o == null ? fail("1", "商品不存在") : ok(o);
+		case "driving_seldrivingById":
+			return page(newest(where("comments", "driverId", id)), p);
 		case "onlineshopping_selOnlineGoodComments":
 			return page(newest(where("comments", "goodsId", id)), p);
 		case "jkyy_selJkyy":
-			return list(filter("health", p, "status"));
-		case "jkyy_selJknk": {
-			JsonObject r = list(t("cards"));
-			r.addProperty("liucheng", texts.get("liucheng").getAsString());
-			return r;
-		}
+			return list(filter(t("health"), p, "status"));
+		case "jkyy_selJknk":
+			return put(list(t("cards")), "liucheng", texts.get("liucheng"));
 		case "user_selWeiZhang":
 			return list(where("violations", "HPHM", empty(p.get("hphm")) ? s(u, "HPHM") : up(p.get("hphm"))));
-		case "user_selWeiFaByOrderIdInfo": {
-			JsonObject w = one(where("orders", "kind", "weifa"), "orderId", p.get("orderId"));
-			if (w == null) return weifa(false, "订单不存在");
-			return weifa(true, Des.encrypt(w.get("items").toString(), s(w, "key").substring(0, 8)));
-		}
-		case "inter_updateRead": {
-			JsonObject o = one("inters", "id", id);
+		case "user_selWeiFaByOrderIdInfo":
+			o = one(where("orders", "kind", "weifa"), "orderId", p.get("orderId"));
+			return o == null ? weifa(false, "订单不存在") : weifa(true, Des.encrypt(o.get("items").toString(), s(o, "key").substring(0, 8)));
+		case "user_selWeiFaHandleInfo":
+			return weifa(true, put(new JsonObject(), "content", texts.get("wfdb")).toString());
+		case "inter_updateRead": // marks read, answers the replies
+			o = one("inters", "id", id);
 			if (o == null) return fail("1", "留言不存在");
 			o.addProperty("readed", "2");
-			return res("0", "成功", arr(where("replies", "interId", id)));
-		}
-		case "user_selWeiFaHandleInfo":
-			return weifa(true, "{\"content\":" + texts.get("wfdb") + "}");
+			return ok(arr(where("replies", "interId", id)));
 		}
 		// these three send only the order's id
 		if (u == null && !a.matches("jkyy_updateJkOrder4Spend|onlineshopping_selOnlineSoppingOrderById|user_selDrivingOrderByOrderId")) {
@@ -224,153 +191,100 @@ final class Store {
 			return fail("1", "用户不存在");
 		}
 		String uid = u == null ? null : s(u, "USERID");
-		JsonObject o;
+		int n = Math.max(1, num(p.get("num"), 1));
 		switch (a) {
 		case "user_selUserById":
 			return ok(user(u));
-		case "user_updateUserJifenByUid": {
+		case "user_updateUserJifenByUid": // daily sign-in
 			if (today().equals(s(u, "signDate"))) return fail("1", "今天已经签到过了");
 			u.addProperty("signDate", today());
 			points(u, 5, "每日签到");
-			JsonObject rs = user(u);
-			return res("0", "签到成功", rs);
-		}
+			return res("0", "签到成功", user(u));
 		case "user_selUserIntegRecord":
-			return page(newest(where("records", "uid", s(u, "USERID"))), p);
+			return page(newest(where("records", "uid", uid)), p);
 		case "user_selUserPros":
-			return page(newest(where("pros", "uid", s(u, "USERID"))), p);
-		case "user_recommendFriend": {
+			return page(newest(where("pros", "uid", uid)), p);
+		case "user_recommendFriend": { // the recommender earns points when the friend first logs in
 			String h = up(p.get("hphm"));
 			if (!plate(h)) return fail("4", "车牌号码格式不正确");
 			if (one("users", "HPHM", h) != null) return fail("1", "该车辆已是注册用户");
 			if (one("recommends", "hphm", h) != null) return fail("1", "该车辆已被推荐");
-			JsonObject r = row(p);
-			r.addProperty("hphm", h);
-			t("recommends").add(r);
+			t("recommends").add(put(row(p), "hphm", h));
 			return res("0", "推荐成功", null);
 		}
-		// --- points exchanges
-		case "qcby_insertOrder": {
-			JsonObject g = one("items", "id", p.get("sid"));
+		case "qcby_insertOrder":
+			g = one("items", "id", p.get("sid"));
 			if (g == null) return fail("1", "商品不存在");
-			JsonObject sh = one("shops", "id", s(g, "shopId"));
-			int n = Math.max(1, num(p.get("num"), 1));
 			if (!points(u, -n * num(s(g, "integration"), 0), "兑换" + s(g, "name"))) return fail("6", "积分不足");
-			for (int i = 0; i < n; i++) {
-				o = order("goods", u);
-				o.addProperty("bId", s(g, "id"));
-				o.addProperty("bcId", s(g, "shopId"));
-				o.addProperty("name", s(g, "name"));
-				o.addProperty("businessName", s(sh, "name"));
-				o.addProperty("img", s(g, "thumbImg"));
-				o.addProperty("jifen", s(g, "integration"));
-				o.addProperty("price", s(g, "price"));
-				o.addProperty("useEnd", s(g, "useEnd"));
-				o.addProperty("mobile", p.get("mobile"));
-				o.addProperty("randomCipher", cipher());
-			}
+			for (int i = 0; i < n; i++)
+				put(order("goods", u), "bId", g.get("id"), "bcId", g.get("shopId"), "name", g.get("name"), "businessName",
+						one("shops", "id", s(g, "shopId")).get("name"), "img", g.get("thumbImg"), "jifen", g.get("integration"),
+						"price", g.get("price"), "useEnd", g.get("useEnd"), "mobile", p.get("mobile"), "randomCipher", cipher());
 			return ok(credits(u, new JsonObject()));
-		}
-		case "jkyy_insertJkOrder": {
-			JsonObject g = one("health", "id", p.get("jkyyId"));
+		case "jkyy_insertJkOrder":
+			g = one("health", "id", p.get("jkyyId"));
 			if (g == null) return fail("1", "服务不存在");
-			int n = Math.max(1, num(p.get("num"), 1));
 			if (!points(u, -n * num(s(g, "integration"), 0), "兑换" + s(g, "name"))) return fail("6", "积分不足");
-			for (int i = 0; i < n; i++) {
-				o = order("health", u);
-				o.add("jkyyId", g.get("id"));
-				for (String k : new String[] { "name", "img", "price", "pinganPrice", "youxiaoqi" }) o.add(k, g.get(k));
-				o.add("jifen", g.get("integration"));
-				o.addProperty("randomCipher", cipher());
-			}
+			for (int i = 0; i < n; i++)
+				put(order("health", u), "jkyyId", g.get("id"), "name", g.get("name"), "img", g.get("img"), "price",
+						g.get("price"), "pinganPrice", g.get("pinganPrice"), "youxiaoqi", g.get("youxiaoqi"), "jifen",
+						g.get("integration"), "randomCipher", cipher());
 			return ok(credits(u, new JsonObject()));
-		}
 		case "onlineshopping_insertOnlineGoodOrder": {
-			JsonObject g = one("goods", "id", p.get("goodId")), ad = one(mine("addresses", uid), "id", p.get("addressId"));
+			g = one("goods", "id", p.get("goodId"));
+			JsonObject ad = one(mine("addresses", uid), "id", p.get("addressId"));
+			int stock = num(s(g, "stock"), 0), cost = num(s(g, "integration"), 0);
 			if (g == null) return fail("1", "商品不存在");
 			if (ad == null) return fail("1", "请填写收货地址");
-			int n = Math.max(1, num(p.get("num"), 1)), stock = num(s(g, "stock"), 0);
 			if (n > stock) return fail("8", "库存不足");
-			if (!points(u, -n * num(s(g, "integration"), 0), "兑换" + s(g, "title"))) return fail("6", "积分不足");
-			g.addProperty("stock", String.valueOf(stock - n));
-			g.addProperty("sales", String.valueOf(num(s(g, "sales"), 0) + n));
-			o = order("online", u);
-			o.add("goodsId", g.get("id"));
-			for (String k : new String[] { "title", "thumbImg", "integration", "price" }) o.add(k, g.get(k));
-			for (String k : new String[] { "name", "mobile", "area", "address" }) o.add(k, ad.get(k));
-			o.addProperty("num", String.valueOf(n));
-			o.addProperty("zongjifen", String.valueOf(n * num(s(g, "integration"), 0)));
-			o.addProperty("zongjia", String.valueOf(n * num(s(g, "price"), 0)));
-			o.addProperty("wuliuName", "");
-			o.addProperty("wuliuNo", "");
+			if (!points(u, -n * cost, "兑换" + s(g, "title"))) return fail("6", "积分不足");
+			put(g, "stock", "" + (stock - n), "sales", "" + (num(s(g, "sales"), 0) + n));
+			o = put(order("online", u), "goodsId", g.get("id"), "title", g.get("title"), "thumbImg", g.get("thumbImg"),
+					"integration", g.get("integration"), "price", g.get("price"), "name", ad.get("name"), "mobile",
+					ad.get("mobile"), "area", ad.get("area"), "address", ad.get("address"), "num", "" + n, "zongjifen",
+					"" + n * cost, "zongjia", "" + n * num(s(g, "price"), 0), "wuliuName", "", "wuliuNo", "");
 			return ok(credits(u, o.deepCopy()));
 		}
 		case "examines_insertExamines": {
-			JsonObject ag = one("agents", "id", id);
-			if (ag == null) return fail("1", "代办点不存在");
-			int cost = "1".equals(s(ag, "type")) ? num(s(ag, "integration"), 0) : 0;
-			if (!points(u, -cost, "代办年审" + s(ag, "name"))) return fail("6", "积分不足");
-			o = order("agent", u);
-			o.add("agentId", ag.get("id"));
-			o.add("agentName", ag.get("name"));
-			o.add("address", ag.get("address"));
-			o.add("examinesPlace", ag.get("address"));
-			o.add("agentMobile", ag.get("phone"));
-			o.add("image", ag.get("img"));
-			o.addProperty("name", p.get("name"));
-			o.addProperty("mobile", p.get("mobile"));
-			o.addProperty("appointment", p.get("appointment")); // epoch seconds
-			o.addProperty("jifen", String.valueOf(cost));
-			return res("0", "预约成功", o);
+			g = one("agents", "id", id);
+			if (g == null) return fail("1", "代办点不存在");
+			int cost = "1".equals(s(g, "type")) ? num(s(g, "integration"), 0) : 0;
+			if (!points(u, -cost, "代办年审" + s(g, "name"))) return fail("6", "积分不足");
+			return res("0", "预约成功", put(order("agent", u), "agentId", g.get("id"), "agentName", g.get("name"), "address",
+					g.get("address"), "examinesPlace", g.get("address"), "agentMobile", g.get("phone"), "image", g.get("img"),
+					"name", p.get("name"), "mobile", p.get("mobile"), "appointment", p.get("appointment"), "jifen", "" + cost, "evaluation", ""));
 		}
 		case "driving_insertDriving": {
-			JsonObject d = one("drivers", "id", id);
-			if (d == null) return fail("1", "代驾不存在");
-			int cost = num(s(d, "integration"), 0);
-			if (!points(u, -cost, "代驾" + s(d, "name"))) return fail("6", "积分不足");
+			g = one("drivers", "id", id);
+			if (g == null) return fail("1", "代驾不存在");
+			int cost = num(s(g, "integration"), 0);
+			if (!points(u, -cost, "代驾" + s(g, "name"))) return fail("6", "积分不足");
 			o = order("drive", u);
-			o.add("orderId", o.get("id"));
-			o.add("driverId", d.get("id"));
-			o.add("daijiaName", d.get("name"));
-			o.add("daijiaTel", d.get("tel"));
-			o.addProperty("integration", String.valueOf(cost));
-			for (String k : new String[] { "position", "mobile", "yuyueshijian", "reservedPlaceCoordinate" })
-				o.addProperty(k, p.get(k)); // yuyueshijian: epoch seconds
-			o.addProperty("satisfaction", "");
-			o.add("history", new JsonArray());
-			step(o, "0", "订单已提交，等待分配代驾");
+			put(o, "orderId", o.get("id"), "driverId", g.get("id"), "daijiaName", g.get("name"), "daijiaTel", g.get("tel"),
+					"integration", "" + cost, "position", p.get("position"), "mobile", p.get("mobile"), "yuyueshijian",
+					p.get("yuyueshijian"), "reservedPlaceCoordinate", p.get("reservedPlaceCoordinate"), "satisfaction", "",
+					"history", new JsonArray());
+			o.getAsJsonArray("history").add(put(new JsonObject(), "status", "0", "description", "订单已提交，等待分配代驾", "createtime", now()));
 			return ok(credits(u, drive(o)));
 		}
-		case "user_insertWeiFaOrder": {
-			JsonObject in = JsonParser.parseString(Des.decrypt(p.get("str"), key.substring(0, 8))).getAsJsonObject();
-			JsonArray items = new JsonArray(), data = JsonParser.parseString(s(in, "dataJson")).getAsJsonArray();
-			int total = 0, fee = 0;
-			for (JsonElement e : data) {
-				JsonObject v = e.getAsJsonObject(), r = new JsonObject();
-				r.addProperty("wfms", pick(v, "wfms", "WFXW"));
-				r.addProperty("wfTime", pick(v, "wfTime", "WFSJ"));
-				r.addProperty("wfAddress", pick(v, "wfAddress", "WFDZ"));
-				r.addProperty("wfMoney", pick(v, "wfMoney", "FKJE_MAX"));
-				JsonObject w = one("violations", "id", s(v, "id"));
-				r.addProperty("wfJifen", w != null ? s(w, "jifenTotal") : String.valueOf(num(pick(v, "wfJifen", "jifenTotal"), 0)));
-				total += num(s(r, "wfJifen"), 0);
-				if (w != null && items.size() == 0) fee = num(s(w, "jifenWfdb"), 0);
-				items.add(r);
+		case "user_insertWeiFaOrder": { // points: the violations' own plus the service's of the first
+			JsonArray items = new JsonArray();
+			int total = 0;
+			for (JsonElement e : JsonParser.parseString(s(in, "dataJson")).getAsJsonArray()) {
+				JsonObject v = e.getAsJsonObject(), w = one("violations", "id", s(v, "id"));
+				if (w == null || !s(w, "HPHM").equals(s(u, "HPHM"))) return weifa(false, "仅代办本人车辆的违章");
+				if (items.size() == 0) total = num(s(w, "jifenWfdb"), 0);
+				total += num(s(w, "jifenTotal"), 0);
+				items.add(put(copy(v, "wfms", "wfTime", "wfAddress", "wfMoney"), "wfJifen", w.get("jifenTotal")));
 			}
 			if (items.size() == 0) return weifa(false, "订单信息有误");
-			if (!points(u, -(total + fee), "违章代办")) return weifa(false, "积分不足");
+			if (!points(u, -total, "违章代办")) return weifa(false, "积分不足");
 			keys.put(uid, key);
 			o = order("weifa", u);
-			o.add("orderId", o.get("id"));
-			o.addProperty("orderStatus", "0");
-			o.addProperty("wfNum", String.valueOf(items.size()));
-			o.addProperty("wfJifenTotal", String.valueOf(total + fee));
-			o.add("items", items);
-			o.addProperty("key", key);
-			if (f.containsKey("driverImg")) o.addProperty("driverImg", upload(f.get("driverImg")));
+			put(o, "orderId", o.get("id"), "orderStatus", "0", "wfNum", "" + items.size(), "wfJifenTotal", "" + total,
+					"items", items, "key", key, "driverImg", f.containsKey("driverImg") ? upload(f.get("driverImg")) : "");
 			return weifa(true, s(o, "orderNo"));
 		}
-		// --- order lists and details
 		case "user_selGoodsOrderByUid":
 			return page(filter(mine("goods", uid), p, "status"), p);
 		case "jkyy_selJkOrderByUid":
@@ -379,156 +293,117 @@ final class Store {
 			return page(mine("online", uid), p);
 		case "user_selExaminesOrderByUidOrStatus":
 			return page(filter(mine("agent", uid), p, "status"), p);
-		case "user_selDrivingOrderByUidOrStatus": {
-			List<JsonObject> l = new ArrayList<JsonObject>();
+		case "user_selDrivingOrderByUidOrStatus":
+			l = new ArrayList<JsonObject>();
 			for (JsonObject r : filter(mine("drive", uid), p, "status")) l.add(drive(r));
 			return page(l, p);
-		}
 		case "onlineshopping_selOnlineSoppingOrderById":
 			o = ord("online", uid, id);
 			return o == null ? fail("1", "订单不存在") : ok(o);
 		case "user_selDrivingOrderByOrderId":
-			o = ord("drive", uid, p.containsKey("orderNo") ? p.get("orderNo") : p.containsKey("orderId") ? p.get("orderId") : id);
+			o = ord("drive", uid, p.containsKey("orderId") ? p.get("orderId") : p.get("orderNo"));
 			return o == null ? fail("1", "订单不存在") : ok(detail(o));
-		case "user_selWeiFaOrderInfo": {
+		case "user_selWeiFaOrderInfo": { // encrypted with the key the user's orders came with
 			key = keys.get(uid);
 			if (key == null) return weifa(false, "暂无代办订单");
-			JsonArray l = new JsonArray();
-			for (JsonObject r : newest(mine("weifa", uid))) l.add(copy(r, "orderId", "orderNo", "orderStatus", "wfJifenTotal", "wfNum"));
-			return weifa(true, Des.encrypt(l.toString(), key.substring(0, 8)));
+			JsonArray rs = new JsonArray();
+			for (JsonObject r : mine("weifa", uid)) rs.add(copy(r, "orderId", "orderNo", "orderStatus", "wfJifenTotal", "wfNum"));
+			return weifa(true, Des.encrypt(rs.toString(), key.substring(0, 8)));
 		}
-		// --- order state changes
 		case "jkyy_updateJkOrder4Spend":
-		case "user_updateOrder4Spending": {
+		case "user_updateOrder4Spending":
 			o = ord(a.startsWith("jkyy") ? "health" : "goods", uid, id != null ? id : p.get("orderNo"));
-			String shop = p.containsKey("shopId") ? p.get("shopId") : p.get("bcId");
 			if (o == null || !"0".equals(s(o, "status"))) return fail("7", "订单已使用或已失效");
-			if (!empty(shop) && o.has("bcId") && !shop.equals(s(o, "bcId"))) return fail("7", "该商家不能消费此订单");
-			o.addProperty("status", "1");
-			o.addProperty("useTime", now());
-			return res("0", "消费成功", o);
-		}
-		case "user_removeOrder": {
-			o = null;
-			for (JsonObject r : where("orders", "uid", uid))
-				if (s(r, "orderNo").equals(p.get("orderNo"))) o = r;
+			return res("0", "消费成功", put(o, "status", "1", "useTime", now()));
+		case "user_selusercoupon":
+			return page(newest(where("coupons", "uid", uid)), p);
+		case "user_updateshCoupon": // a shop scans the coupon: it is used
+			o = one(where("coupons", "uid", uid), "couponNo", p.get("couponNo"));
+			if (o == null || !"0".equals(s(o, "status"))) return fail("7", "消费券已使用或已失效");
+			return res("0", "消费成功", put(o, "status", "1", "shopId", p.get("shopId"), "useTime", now()));
+		case "user_removeOrder": // cancel an unused order: its points come back
+			o = one(where("orders", "uid", uid), "orderNo", p.get("orderNo"));
 			if (o == null || !"0".equals(s(o, "status"))) return fail("7", "订单不能取消");
 			t("orders").remove(o);
 			points(u, num(s(o, "jifen"), num(s(o, "integration"), 0)), "取消订单" + s(o, "orderNo"));
 			return res("0", "取消成功", credits(u, new JsonObject()));
-		}
 		case "onlineshopping_updateOnlineGoodOrder4Comment":
-			o = comment(ord("online", uid, id), "2", "3", u, p.get("pdesc"), p.get("pingfen"), p, f);
-			if (o == null) return fail("7", "订单不能评价");
-			JsonObject g = one("goods", "id", s(o, "goodsId"));
-			if (g != null) {
-				rate(o = new JsonObject(), where("comments", "goodsId", s(g, "id")));
-				g.add("pingfen", o.get("avg"));
-				g.add("pingjiaCount", o.get("commentCount"));
-			}
+			o = ord("online", uid, id);
+			if (!comment(o, "2", "3", u, p.get("pdesc"), p.get("pingfen"), p, f)) return fail("7", "订单不能评价");
+			g = one("goods", "id", s(o, "goodsId"));
+			JsonObject r = rate(new JsonObject(), where("comments", "goodsId", s(g, "id")));
+			put(g, "pingfen", r.get("avg"), "pingjiaCount", r.get("commentCount"));
 			return res("0", "评论完成", credits(u, new JsonObject()));
 		case "user_updateOrder4Comment":
-			o = comment(ord("goods", uid, p.get("orderNo")), "1", "2", u, p.get("desc"), p.get("pingfen"), p, f);
-			return o == null ? fail("7", "订单不能评价") : res("0", "评论完成", credits(u, new JsonObject()));
+			if (!comment(ord("goods", uid, p.get("orderNo")), "1", "2", u, p.get("desc"), p.get("pingfen"), p, f))
+				return fail("7", "订单不能评价");
+			return res("0", "评论完成", credits(u, new JsonObject()));
 		case "jkyy_updateJkOrder4Comment":
-			o = comment(ord("health", uid, id), "1", "2", u, p.get("pDescription"), p.get("pPingfen"), p, f);
-			return o == null ? fail("7", "订单不能评价") : res("0", "评论完成", credits(u, new JsonObject()));
+			if (!comment(ord("health", uid, id), "1", "2", u, p.get("pDescription"), p.get("pPingfen"), p, f))
+				return fail("7", "订单不能评价");
+			return res("0", "评论完成", credits(u, new JsonObject()));
 		case "driving_updateDrivingByorderId":
 			o = ord("drive", uid, p.get("orderNo"));
-			if (o == null || !empty(s(o, "pingjia"))) return fail("7", "订单不能评价");
-			comment(o, s(o, "status"), s(o, "status"), u, p.get("pDescription"), p.get("pPingfen"), p, f);
-			o.addProperty("pingjia", p.get("pDescription"));
-			o.addProperty("pingfen", p.get("pPingfen"));
-			o.addProperty("pingjiaTime", now());
+			if (o == null || !empty(s(o, "pingjia"))
+					|| !comment(o, s(o, "status"), s(o, "status"), u, p.get("pDescription"), p.get("pPingfen"), p, f))
+				return fail("7", "订单不能评价");
+			put(o, "pingjia", p.get("pDescription"), "pingfen", p.get("pPingfen"), "satisfaction", p.get("satisfaction"),
+					"pingjiaTime", now());
 			return res("0", "评论完成", detail(o));
 		case "examines_updateExaminesByorderId":
 			o = ord("agent", uid, p.get("orderNo"));
-			if (o == null || !empty(s(o, "evaluation"))) return fail("7", "订单不能评价");
-			o.addProperty("evaluation", p.get("evaluation"));
-			o.addProperty("pingfen", p.get("pingfen"));
-			o.addProperty("satisfaction", p.get("satisfaction"));
-			o.addProperty("status", "5");
-			if (f.containsKey("avatar")) o.addProperty("pImg", upload(f.get("avatar")));
-			return res("0", "评论完成", o);
-		// --- addresses
+			if (o == null || !empty(s(o, "evaluation")) || empty(p.get("evaluation"))) return fail("7", "订单不能评价");
+			return res("0", "评论完成", put(o, "evaluation", p.get("evaluation"), "pingfen", p.get("pingfen"), "satisfaction",
+					p.get("satisfaction"), "status", "5", "pImg", f.containsKey("avatar") ? upload(f.get("avatar")) : ""));
 		case "onlineshopping_selUserOnlineAddresses":
 			return page(mine("addresses", uid), p);
-		case "onlineshopping_selUserLastEditAddre": {
+		case "onlineshopping_selUserLastEditAddre":
 			o = null;
-			for (JsonObject r : mine("addresses", uid))
-				if (o == null || num(s(r, "edited"), 0) > num(s(o, "edited"), 0)) o = r;
-			JsonObject r = ok(null);
-			r.addProperty("rs", "");
-			return o == null ? r : ok(o);
-		}
+			for (JsonObject i : mine("addresses", uid))
+				if (o == null || num(s(i, "edited"), 0) > num(s(o, "edited"), 0)) o = i;
+			return o == null ? put(ok(null), "rs", "") : ok(o);
 		case "onlineshopping_insertUserOnlineAddress":
 		case "onlineshopping_updateUserOnlineAddress":
-			o = a.contains("insert") ? null : one(mine("addresses", uid), "id", id);
-			if (o == null && a.contains("update")) return fail("1", "地址不存在");
-			if (o == null) {
-				t("addresses").add(o = new JsonObject());
-				o.addProperty("id", String.valueOf(++seq));
-				o.addProperty("uid", uid);
-			}
-			for (String k : new String[] { "name", "mobile", "area", "address", "zipCode" }) o.addProperty(k, p.get(k));
-			o.addProperty("edited", String.valueOf(++seq));
-			return ok(o);
+			o = a.contains("insert") ? put(new JsonObject(), "id", "" + ++seq, "uid", uid) : one(mine("addresses", uid), "id", id);
+			if (o == null) return fail("1", "地址不存在");
+			if (a.contains("insert")) t("addresses").add(o);
+			return ok(put(o, "name", p.get("name"), "mobile", p.get("mobile"), "area", p.get("area"), "address",
+					p.get("address"), "zipCode", p.get("zipCode"), "edited", "" + ++seq));
 		case "onlineshopping_delUserAddress":
 			o = one(mine("addresses", uid), "id", p.get("addressId"));
 			if (o == null) return fail("1", "地址不存在");
 			t("addresses").remove(o);
 			return ok(null);
-		// --- interactions
-		case "inter_selInterActions": {
-			List<JsonObject> l = newest(where("inters", "uid", uid));
-			if (l.isEmpty()) return res("5", "暂无互动", new JsonArray());
-			return page(l, p);
-		}
+		case "inter_selInterActions": // "5": none yet
+			l = newest(where("inters", "uid", uid));
+			return l.isEmpty() ? res("5", "暂无互动", new JsonArray()) : page(l, p);
 		case "inter_insertInterAction":
 			if (empty(p.get("content"))) return fail("1", "请输入内容");
-			o = new JsonObject();
-			o.addProperty("id", String.valueOf(++seq));
-			o.addProperty("uid", uid);
-			o.addProperty("title", empty(p.get("title")) ? "留言" : p.get("title"));
-			o.addProperty("content", p.get("content"));
-			o.addProperty("readed", "2");
-			o.addProperty("createTime", now());
-			t("inters").add(o);
+			t("inters").add(o = put(new JsonObject(), "id", "" + ++seq, "uid", uid, "title",
+					empty(p.get("title")) ? "留言" : p.get("title"), "content", p.get("content"), "readed", "2", "createTime", now()));
 			return res("0", "留言成功", o);
 		case "inter_insertReply":
-			o = one(where("inters", "uid", uid), "id", id);
-			if (o == null) return fail("1", "留言不存在");
+			if (one(where("inters", "uid", uid), "id", id) == null) return fail("1", "留言不存在");
 			if (empty(p.get("content"))) return fail("1", "请输入内容");
-			JsonObject r = new JsonObject();
-			r.addProperty("interId", id);
-			r.addProperty("type", "0");
-			r.addProperty("content", p.get("content"));
-			r.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000 + seq++));
-			t("replies").add(r);
-			return res("0", "回复成功", r);
+			t("replies").add(o = put(new JsonObject(), "interId", id, "type", "0", "content", p.get("content"), "createTime",
+					"" + System.currentTimeMillis() / 1000));
+			return res("0", "回复成功", o);
 		}
 		System.err.println("[stand-in] unknown action " + a);
 		return null;
 	}
 
-	// --- users and points
-
-	private JsonObject login(String hphm, String m, String pingan, Map<String, String> p) {
-		JsonObject u = one("users", "HPHM", hphm);
+	/** Finds or registers the user of a plate (PingAn users get 100 points to start, a recommender 50). */
+	private JsonObject login(String h, String m, String pingan) {
+		JsonObject u = one("users", "HPHM", h);
 		if (u == null) {
-			t("users").add(u = new JsonObject());
-			u.addProperty("USERID", String.valueOf(10000000 + ++seq));
-			u.addProperty("HPHM", hphm);
-			u.addProperty("jifen", "0");
+			t("users").add(u = put(new JsonObject(), "USERID", "" + (10000000 + ++seq), "HPHM", h, "PHONE", "", "jifen", "0"));
 			if ("1".equals(pingan)) points(u, 100, "平安车主注册赠送");
-			JsonObject rec = one("recommends", "hphm", hphm);
-			if (rec != null && one("users", "USERID", s(rec, "uid")) != null)
-				points(one("users", "USERID", s(rec, "uid")), 50, "推荐好友" + hphm);
+			JsonObject rec = one("recommends", "hphm", h), by = rec == null ? null : one("users", "USERID", s(rec, "uid"));
+			if (by != null) points(by, 50, "推荐好友" + h);
 		}
 		u.addProperty("PINGAN_FLAG", pingan);
 		if (!empty(m)) u.addProperty("PHONE", m);
-		for (String[] k : new String[][] { { "NAME", "name" }, { "CARMODEL", "carModel" }, { "CJH", "cjh" }, { "FDJH", "fdjh" } })
-			if (!empty(p.get(k[1]))) u.addProperty(k[0], p.get(k[1]));
 		u.addProperty("FLAG", empty(s(u, "PHONE")) ? "0" : "1");
 		return res("0", user(u), user(u));
 	}
@@ -536,63 +411,42 @@ final class Store {
 	private JsonObject user(JsonObject u) {
 		JsonObject r = u.deepCopy();
 		r.remove("signDate");
-		r.add("JIFEN", u.get("jifen"));
-		r.addProperty("sign", today().equals(s(u, "signDate")) ? "1" : "0");
-		return r;
+		return put(r, "JIFEN", u.get("jifen"), "sign", today().equals(s(u, "signDate")) ? "1" : "0");
 	}
 
 	/** Adds delta points with a record; false (and no change) if the balance would go negative. */
 	private boolean points(JsonObject u, int delta, String why) {
 		int now = num(s(u, "jifen"), 0) + delta;
 		if (now < 0) return false;
-		u.addProperty("jifen", String.valueOf(now));
-		if (delta == 0) return true;
-		JsonObject r = new JsonObject();
-		r.addProperty("uid", s(u, "USERID"));
-		r.addProperty("desc", why);
-		r.addProperty("integra", (delta > 0 ? "+" : "") + delta);
-		r.addProperty("time", now());
-		t("records").add(r);
+		u.addProperty("jifen", "" + now);
+		if (delta != 0)
+			t("records").add(put(new JsonObject(), "uid", u.get("USERID"), "desc", why, "integra", (delta > 0 ? "+" : "") + delta,
+					"time", now()));
 		return true;
 	}
 
 	private static JsonObject credits(JsonObject u, JsonObject rs) {
-		rs.add("jifen", u.get("jifen"));
-		return rs;
+		return put(rs, "jifen", u.get("jifen"));
 	}
-
-	private boolean code(String m, String c) {
-		if (m == null || c == null || !c.equals(codes.get(m))) return false;
-		codes.remove(m);
-		return true;
-	}
-
-	// --- orders
 
 	private JsonObject order(String kind, JsonObject u) {
-		JsonObject o = new JsonObject();
-		o.addProperty("kind", kind);
-		o.addProperty("id", String.valueOf(++seq));
-		o.addProperty("uid", s(u, "USERID"));
-		o.addProperty("orderNo", time("yyyyMMddHHmmss", System.currentTimeMillis()) + seq);
-		o.addProperty("status", "0");
-		o.addProperty("createtime", now());
-		o.addProperty("createTime", now());
+		JsonObject o = put(new JsonObject(), "kind", kind, "id", "" + ++seq, "uid", u.get("USERID"), "orderNo",
+				time("yyyyMMddHHmmss", System.currentTimeMillis()) + seq, "status", "0", "createtime", now(), "createTime", now());
 		t("orders").add(o);
 		return o;
 	}
 
-	/** The user's orders of a kind, newest first; unused ones past youxiaoqi are marked expired ("3"). */
+	/** The user's (null: everyone's) orders of a kind or addresses, newest first; unused orders past their end expire ("3"). */
 	private List<JsonObject> mine(String kind, String uid) {
 		List<JsonObject> l = new ArrayList<JsonObject>();
-		for (JsonObject o : uid == null ? t("orders") : where(kind.equals("addresses") ? "addresses" : "orders", "uid", uid))
-			if (kind.equals("addresses") || kind.equals(s(o, "kind"))) {
+		boolean ad = kind.equals("addresses");
+		for (JsonObject o : uid == null ? t("orders") : where(ad ? kind : "orders", "uid", uid))
+			if (ad || kind.equals(s(o, "kind"))) {
 				String end = pick(o, "youxiaoqi", "useEnd");
-				if ("0".equals(s(o, "status")) && !end.isEmpty() && end.compareTo(today()) < 0)
-					o.addProperty("status", "3");
+				if ("0".equals(s(o, "status")) && !end.isEmpty() && end.compareTo(today()) < 0) o.addProperty("status", "3");
 				l.add(o);
 			}
-		return kind.equals("addresses") ? l : newest(l);
+		return newest(l);
 	}
 
 	private JsonObject ord(String kind, String uid, String key) {
@@ -601,51 +455,30 @@ final class Store {
 		return null;
 	}
 
-	/** Comments an order in state from (moving it to to) and files the comment under its target. */
-	private JsonObject comment(JsonObject o, String from, String to, JsonObject u, String text, String score,
+	/** Comments an order in state from, moving it to to; files the comment under its goods, driver or shop; 5 points. */
+	private boolean comment(JsonObject o, String from, String to, JsonObject u, String text, String score,
 			Map<String, String> p, Map<String, byte[]> f) {
-		if (o == null || !from.equals(s(o, "status")) || empty(text)) return null;
-		o.addProperty("status", to);
-		o.addProperty("pDescription", text);
-		o.addProperty("pPingfen", score);
-		o.addProperty("pCreatetime", now());
-		JsonObject c = new JsonObject();
+		if (o == null || !from.equals(s(o, "status")) || empty(text)) return false;
 		String h = s(u, "HPHM");
-		c.addProperty("chepaihao", h.length() > 3 ? h.substring(0, 2) + "****" + h.substring(h.length() - 1) : h);
-		c.addProperty("name", s(u, "NAME"));
-		c.addProperty("pDescription", text);
-		c.addProperty("pPingfen", score);
-		c.addProperty("satisfaction", p.get("satisfaction"));
-		c.addProperty("pCreatetime", now());
-		if (f.containsKey("avatar")) c.addProperty("pImg", upload(f.get("avatar")));
+		put(o, "status", to, "pDescription", text, "pPingfen", score, "pCreatetime", now());
+		JsonObject c = put(new JsonObject(), "chepaihao", h.substring(0, 2) + "****" + h.substring(h.length() - 1), "name",
+				s(u, "NAME"), "pDescription", text, "pPingfen", score, "satisfaction", p.get("satisfaction"), "pCreatetime",
+				now(), "pImg", f.containsKey("avatar") ? upload(f.get("avatar")) : "");
 		for (String k : new String[] { "goodsId", "driverId", "bcId" })
 			if (o.has(k)) c.add(k, o.get(k));
 		t("comments").add(c);
 		points(u, 5, "评价奖励");
-		return c;
-	}
-
-	private void step(JsonObject o, String status, String text) {
-		o.addProperty("status", status);
-		JsonObject h = new JsonObject();
-		h.addProperty("status", status);
-		h.addProperty("description", text);
-		h.addProperty("createtime", now());
-		o.getAsJsonArray("history").add(h);
+		return true;
 	}
 
 	private static JsonObject drive(JsonObject o) {
 		JsonObject r = o.deepCopy();
 		r.remove("history");
-		r.add("oederNo", o.get("orderNo"));
-		return r;
+		return put(r, "oederNo", o.get("orderNo"));
 	}
 
 	private static JsonObject detail(JsonObject o) {
-		JsonObject r = new JsonObject();
-		r.add("orderStatusList", o.get("history"));
-		r.add("orderDesc", drive(o));
-		return r;
+		return put(new JsonObject(), "orderStatusList", o.get("history"), "orderDesc", drive(o));
 	}
 
 	private String upload(byte[] b) {
@@ -681,23 +514,15 @@ final class Store {
 		return l;
 	}
 
-	private List<JsonObject> filter(String table, Map<String, String> p, String... keys) {
-		return filter(t(table), p, keys);
-	}
-
-	/** Rows matching every given non-empty parameter; city values compare without a trailing 市. */
+	/** Rows matching every given non-empty parameter; cities compare without a trailing 市. */
 	private static List<JsonObject> filter(List<JsonObject> rows, Map<String, String> p, String... keys) {
 		List<JsonObject> l = new ArrayList<JsonObject>();
 		next: for (JsonObject r : rows) {
 			for (String k : keys)
-				if (!empty(p.get(k)) && !city(p.get(k)).equals(city(s(r, k)))) continue next;
+				if (!empty(p.get(k)) && !p.get(k).replaceAll("市$", "").equals(s(r, k))) continue next;
 			l.add(r);
 		}
 		return l;
-	}
-
-	private static String city(String c) {
-		return c.endsWith("市") ? c.substring(0, c.length() - 1) : c;
 	}
 
 	/** Copies with "distance" (km from the request's lat/lng), nearest first. */
@@ -705,11 +530,9 @@ final class Store {
 		double la = dbl(p.get("lat")), lo = dbl(p.get("lng"));
 		List<JsonObject> l = new ArrayList<JsonObject>();
 		for (JsonObject r : rows) {
-			JsonObject c = r.deepCopy();
 			double x = Math.toRadians(dbl(s(r, "lng")) - lo) * Math.cos(Math.toRadians((dbl(s(r, "lat")) + la) / 2));
 			double y = Math.toRadians(dbl(s(r, "lat")) - la);
-			c.addProperty("distance", String.format("%.1f", 6371 * Math.sqrt(x * x + y * y)));
-			l.add(c);
+			l.add(put(r.deepCopy(), "distance", String.format("%.1f", 6371 * Math.sqrt(x * x + y * y))));
 		}
 		return sort(l, "distance", false);
 	}
@@ -734,9 +557,7 @@ final class Store {
 	private static JsonObject rate(JsonObject o, List<JsonObject> cs) {
 		int sum = 0;
 		for (JsonObject c : cs) sum += num(s(c, "pPingfen"), 0);
-		o.addProperty("avg", String.valueOf(cs.isEmpty() ? 0 : Math.round((float) sum / cs.size())));
-		o.addProperty("commentCount", String.valueOf(cs.size()));
-		return o;
+		return put(o, "avg", "" + (cs.isEmpty() ? 0 : Math.round((float) sum / cs.size())), "commentCount", "" + cs.size());
 	}
 
 	private static JsonObject copy(JsonObject o, String... keys) {
@@ -745,11 +566,18 @@ final class Store {
 		return r;
 	}
 
+	/** Sets name/value pairs; values are strings or JSON. */
+	private static JsonObject put(JsonObject o, Object... kv) {
+		for (int i = 0; i < kv.length; i += 2)
+			o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1]
+					: kv[i + 1] == null ? null : new JsonPrimitive((String) kv[i + 1]));
+		return o;
+	}
+
 	private static JsonObject row(Map<String, String> p) {
 		JsonObject r = new JsonObject();
 		for (Map.Entry<String, String> e : p.entrySet()) r.addProperty(e.getKey(), e.getValue());
-		r.addProperty("time", now());
-		return r;
+		return put(r, "time", now());
 	}
 
 	// --- replies
@@ -780,20 +608,12 @@ final class Store {
 	}
 
 	private static JsonObject res(String status, Object desc, JsonElement rs) {
-		JsonObject r = new JsonObject();
-		r.addProperty("status", status);
-		if (desc instanceof JsonElement) r.add("desc", (JsonElement) desc);
-		else r.addProperty("desc", (String) desc);
-		r.add("rs", rs == null ? new JsonObject() : rs);
-		return r;
+		return put(new JsonObject(), "status", status, "desc", desc, "rs", rs == null ? new JsonObject() : rs);
 	}
 
 	/** Replies of the violation-handling actions: {"status":"true"|"false","msg":...}. */
 	private static JsonObject weifa(boolean ok, String msg) {
-		JsonObject r = new JsonObject();
-		r.addProperty("status", String.valueOf(ok));
-		r.addProperty("msg", msg);
-		return r;
+		return put(new JsonObject(), "status", "" + ok, "msg", msg);
 	}
 
 	// --- values
@@ -806,10 +626,6 @@ final class Store {
 		for (String k : keys)
 			if (!empty(s(o, k))) return s(o, k);
 		return "";
-	}
-
-	private static String mobile(Map<String, String> p) {
-		return p.containsKey("mobile") ? p.get("mobile") : p.get("phone");
 	}
 
 	private static boolean plate(String h) {

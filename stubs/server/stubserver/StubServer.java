@@ -37,7 +37,7 @@ public final class StubServer implements HttpHandler {
 			String dir = System.getProperty("stubserver.dir", "stubs/server");
 			store = new Store(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "seed.json")),
 					StandardCharsets.UTF_8)).getAsJsonObject());
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			server = HttpServer.create(new InetSocketAddress(System.getProperty("stubserver.host", "127.0.0.1"), port), 0);
 			server.createContext("/", new StubServer());
 			server.start();
 		} catch (IOException e) {
@@ -95,7 +95,7 @@ public final class StubServer implements HttpHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 			code = 500;
-			out = ("{\"status\":\"500\",\"desc\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+			out = ("{\"status\":\"500\",\"desc\":\"" + String.valueOf(e).replace("\"", "'") + "\"}").getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(code, out.length);
@@ -123,7 +123,7 @@ public final class StubServer implements HttpHandler {
 
 	/** multipart/form-data: text parts into p (UTF-8), file parts into files. */
 	private static void multipart(byte[] body, String ct, Map<String, String> p, Map<String, byte[]> files) {
-		String b = ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
+		String b = ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
 		String s = new String(body, StandardCharsets.ISO_8859_1);
 		for (String part : s.split("--" + java.util.regex.Pattern.quote(b))) {
 			int h = part.indexOf("\r\n\r\n");

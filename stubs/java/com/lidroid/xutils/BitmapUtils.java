@@ -13,7 +13,7 @@ public class BitmapUtils {
     private int failedImage;
 
     public BitmapUtils(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context; // activities hand it in before they are attached
     }
 
     /** Sets the image shown while loading. */
@@ -35,12 +35,13 @@ public class BitmapUtils {
     }
 
     public void display(View view, String url, com.lidroid.xutils.bitmap.callback.a callBack) {
-        BitmapTask task = new BitmapTask(context, view, url, new c_2(loadingImage, failedImage), callBack);
+        c_2 config = new c_2(loadingImage, failedImage);
+        BitmapTask task = new BitmapTask(context.getApplicationContext(), view, url, config, callBack);
         Bitmap cached = BitmapTask.CACHE.get(String.valueOf(url));
         if (cached != null) {
             task.deliver(cached);
         } else {
-            BitmapTask.show(view, loadingImage);
+            BitmapTask.show(view, config.loadingImage);
             new Thread(task).start();
         }
     }

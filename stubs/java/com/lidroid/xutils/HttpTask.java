@@ -107,7 +107,7 @@ final class HttpTask implements Runnable {
         out.write(s.getBytes("UTF-8"));
     }
 
-    static void copy(InputStream in, OutputStream out) throws IOException {
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.lidroid.xutils.a;
 import com.lidroid.xutils.c;
 import com.umeng.analytics.MobclickAgent;
+import com.ixrorix.pasd.manager.SessionManager;
 import com.ixrorix.pasd.util.XUtilsHolder;
 
 /**
@@ -60,6 +61,7 @@ public class BaseActivity extends ActionBarActivity {
         xUtils.a(R.drawable.ic_launcher);
         xUtils.b(R.drawable.ic_launcher);
         dbUtils = c.a(getApplicationContext());
+        SessionManager.getInstance().init(this);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer);

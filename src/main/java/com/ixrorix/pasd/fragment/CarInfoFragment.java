@@ -23,8 +23,9 @@ public class CarInfoFragment extends Fragment {
 		View view = inflater.inflate(R.layout.my_car_layout, container, false);
 		UserBean user = UserBean.getUserInfoToPreference(getActivity());
 		((TextView) view.findViewById(R.id.car_plate)).setText(getString(R.string.car_plate, user.getHPHM()));
+		// HPHM starts with the province character; the city comes from the letter after it.
 		((TextView) view.findViewById(R.id.car_city))
-				.setText(getString(R.string.car_city, CarInfoVO.getCityByPlate(user.getHPHM())));
+				.setText(getString(R.string.car_city, CarInfoVO.getCityByPlate(user.getHPHM().substring(1))));
 		((TextView) view.findViewById(R.id.car_phone)).setText(getString(R.string.car_phone, user.getPHONE()));
 		return view;
 	}

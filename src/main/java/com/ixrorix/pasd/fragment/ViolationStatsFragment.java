@@ -112,7 +112,7 @@ public class ViolationStatsFragment extends Fragment {
 				queryResults = dbManager.a(com.lidroid.xutils.db.sqlite.g
 						.a(WeiZhangInfoVO.class).a("WFXW")
 						.a("WFXW", "count(WFXW) as count")
-						.a("count"));
+						.b("count"));
 			} else {
 				// For year Y the range is Y-01-01 00:00:00 to (Y+1)-01-01 00:00:00, and SQL
 				// BETWEEN includes both ends.
@@ -126,7 +126,7 @@ public class ViolationStatsFragment extends Fragment {
 														+ "-01-01 00:00:00" })
 								.a("WFXW")
 								.a("WFXW", "count(WFXW) as count")
-								.a("count"));
+								.b("count"));
 			}
 			if (queryResults != null) {
 				this.chartLayout.setVisibility(View.VISIBLE);
