@@ -10,7 +10,7 @@ import com.ixrorix.pasd.bean.AgentBean;
 import com.ixrorix.pasd.bean.MyLocationBean;
 import com.ixrorix.pasd.fragment.BaseListFragment;
 
-final class AgentListFragment extends BaseListFragment<AgentBean> {
+public final class AgentListFragment extends BaseListFragment<AgentBean> {
 
 	final AgentListActivity activity;
 

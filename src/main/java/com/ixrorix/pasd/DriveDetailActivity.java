@@ -1,7 +1,11 @@
 package com.ixrorix.pasd;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,13 +28,14 @@ import java.util.Locale;
  * One driving order ("bean"): its details, the status timeline loaded by OrderDetailTask, and the
  * comment form (satisfaction, score, text) sent by SubmitCommentListener.
  */
-public class DriveDetailActivity extends BaseActivity {
+public class DriveDetailActivity extends BaseActivity implements View.OnClickListener {
 	DriveOrderBean order;
 	UserBean user;
 	ProgressDialog progressDialog;
 	OrderDetailTask detailTask;
 	List<DriveOrderBean> orderChangeList = new ArrayList<DriveOrderBean>();
 	private LinearLayout timeline;
+	private TextView photoView;
 	/** The satisfaction the server holds for this order. */
 	String orderIdFilter;
 	RadioButton firstStatusRadio, secondStatusRadio, thirdStatusRadio;
@@ -64,6 +69,8 @@ public class DriveDetailActivity extends BaseActivity {
 		ratingBar.setRating(5);
 		commentEdit = (EditText) findViewById(R.id.edit_content);
 		commentEdit.addTextChangedListener(new CommentTextWatcher(this));
+		photoView = (TextView) findViewById(R.id.photo);
+		photoView.setOnClickListener(this);
 		submitButton = (Button) findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(new SubmitCommentListener(this));
 		detailTask = new OrderDetailTask(this);
@@ -76,6 +83,25 @@ public class DriveDetailActivity extends BaseActivity {
 			return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(seconds) * 1000));
 		} catch (NumberFormatException e) {
 			return seconds;
+		}
+	}
+
+	/** The photo view picks an image to send with the comment (request 1). */
+	@Override
+	public void onClick(View v) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			Cursor cursor = getContentResolver().query(data.getData(), new String[] { "_data" }, null, null, null);
+			cursor.moveToFirst();
+			imagePath = cursor.getString(0);
+			cursor.close();
+			photoView.setBackgroundDrawable(Drawable.createFromPath(imagePath));
+			photoView.setText("");
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.ixrorix.pasd.R;
  * Confirmation dialog for an order. It needs the arguments "view_id", "address", "time", "phone"
  * and "user", and its layout must contain the views it fills.
  */
-final class HostFragment extends DialogFragment {
+public final class HostFragment extends DialogFragment {
 
 	final AgentOrderFragment owner;
 

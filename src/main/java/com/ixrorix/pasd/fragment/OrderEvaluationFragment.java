@@ -2,7 +2,11 @@ package com.ixrorix.pasd.fragment;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -25,7 +29,7 @@ import com.ixrorix.pasd.bean.UserBean;
  * One annual-review order ("order_bean"): its details, then either its evaluation or the form to
  * evaluate it (satisfaction, score, text), sent by SubmitClickListener.
  */
-public class OrderEvaluationFragment extends Fragment implements TextWatcher,
+public class OrderEvaluationFragment extends Fragment implements TextWatcher, View.OnClickListener,
 		RatingBar.OnRatingBarChangeListener, RadioGroup.OnCheckedChangeListener {
 	AgentOrderBean order;
 	UserBean user;
@@ -40,6 +44,7 @@ public class OrderEvaluationFragment extends Fragment implements TextWatcher,
 	Button submitButton;
 	private View formLayout;
 	private TextView evaluationView;
+	private TextView photoView;
 	ProgressDialog progressDialog;
 
 	@Override
@@ -74,6 +79,8 @@ public class OrderEvaluationFragment extends Fragment implements TextWatcher,
 		ratingBar.setRating(5);
 		evaluationInput = (EditText) view.findViewById(R.id.edit_content);
 		evaluationInput.addTextChangedListener(this);
+		photoView = (TextView) view.findViewById(R.id.photo);
+		photoView.setOnClickListener(this);
 		submitButton = (Button) view.findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		if (!TextUtils.isEmpty(order.getEvaluation())) {
@@ -87,6 +94,25 @@ public class OrderEvaluationFragment extends Fragment implements TextWatcher,
 		formLayout.setVisibility(View.GONE);
 		evaluationView.setVisibility(View.VISIBLE);
 		evaluationView.setText("我的评价：" + text + "\n评分：" + rating);
+	}
+
+	/** The photo view picks an image to send with the evaluation (request 1). */
+	@Override
+	public void onClick(View v) {
+		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			Cursor cursor = getActivity().getContentResolver().query(data.getData(), new String[] { "_data" }, null, null, null);
+			cursor.moveToFirst();
+			imagePath = cursor.getString(0);
+			cursor.close();
+			photoView.setBackgroundDrawable(Drawable.createFromPath(imagePath));
+			photoView.setText("");
+		}
 	}
 
 	/** The poster keeps no task, so there is none to clear. */
