@@ -41,7 +41,7 @@ final class Store {
 				}
 	}
 
-	private List<JsonObject> t(String name) {
+	List<JsonObject> t(String name) {
 		if (!db.containsKey(name)) db.put(name, new ArrayList<JsonObject>());
 		return db.get(name);
 	}
@@ -158,8 +158,9 @@ final class Store {
 		}
 		case "qcby_selBuisComments":
 			return page(newest(where("comments", "bcId", p.get("bcId"))), p);
-		case "onlineshopping_selOnlineGoods": // mode: 3 newest, 4 fewest points, 5 most exchanged
-			l = t("goods");
+		case "onlineshopping_selOnlineGoods": // mode: 3 newest, 4 fewest points, 5 most exchanged; rows as OwnerLifeBean
+			l = new ArrayList<JsonObject>();
+			for (JsonObject r : t("goods")) l.add(put(r.deepCopy(), "name", r.get("title"), "img", r.get("thumbImg"), "jifen", r.get("integration")));
 			return page("4".equals(mode) ? sort(l, "integration", false) : "5".equals(mode) ? sort(l, "sales", true) : newest(l), p);
 		case "onlineshopping_selOnlineGoodById":
 			o = one("goods", "id", id);

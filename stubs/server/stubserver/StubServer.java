@@ -55,6 +55,11 @@ public final class StubServer implements HttpHandler {
 		return store == null ? null : store.codes.get(mobile);
 	}
 
+	/** A copy of one of the stand-in's tables (e.g. "logins"), for tests. */
+	public static synchronized java.util.List<com.google.gson.JsonObject> rows(String table) {
+		return new java.util.ArrayList<com.google.gson.JsonObject>(store.t(table));
+	}
+
 	public static void main(String[] args) {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("stand-in server on 127.0.0.1:" + server.getAddress().getPort());

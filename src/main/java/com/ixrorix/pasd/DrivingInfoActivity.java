@@ -59,11 +59,13 @@ public class DrivingInfoActivity extends BaseActivity implements View.OnClickLis
 		timeView.setOnClickListener(new TimeClickListener(this));
 		agreeBox.setOnCheckedChangeListener(new AgreeCheckListener(this));
 		submitButton.setOnClickListener(this);
+		// The default time is an hour from now.
 		Calendar now = Calendar.getInstance();
+		now.add(Calendar.HOUR_OF_DAY, 1);
 		year = now.get(Calendar.YEAR);
 		month = now.get(Calendar.MONTH);
 		day = now.get(Calendar.DAY_OF_MONTH);
-		hour = now.get(Calendar.HOUR_OF_DAY) + 1;
+		hour = now.get(Calendar.HOUR_OF_DAY);
 		minute = now.get(Calendar.MINUTE);
 		phoneEdit.setText(user.getPHONE());
 		updateTimeSelection();

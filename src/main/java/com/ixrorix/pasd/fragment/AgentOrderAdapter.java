@@ -31,7 +31,7 @@ final class AgentOrderAdapter extends GenericListAdapter<AgentOrderBean> {
 			view = LayoutInflater.from(context).inflate(R.layout.my_agent_list_item, null);
 		}
 		AgentOrderBean order = items.get(position);
-		((TextView) view.findViewById(R.id.title)).setText(order.getName());
+		((TextView) view.findViewById(R.id.title)).setText(order.getAgentName());
 		((TextView) view.findViewById(R.id.status)).setText(order.getOrderStatus());
 		((TextView) view.findViewById(R.id.address)).setText("地址：" + order.getAddress());
 		((TextView) view.findViewById(R.id.time)).setText("预约时间：" + DriveDetailActivity.formatTime(order.getAppointment()));

@@ -87,6 +87,8 @@ final class ListResponseHandler extends Handler {
 				// like success with no data.
 				fragment.setViewState(2);
 			} else if ("10".equals(st)) {
+				// a refresh with no data empties the list
+				if (msg.what == 0) fragment.adapter.getItems().clear();
 				fragment.adapter.refresh();
 				// 配置空数据提示位置;
 				fragment.setViewState(1);

@@ -65,7 +65,7 @@ public class OrderEvaluationFragment extends Fragment implements TextWatcher, Vi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.agent_submit_succeed_fragment_layout, container, false);
-		((TextView) view.findViewById(R.id.title)).setText(order.getName());
+		((TextView) view.findViewById(R.id.title)).setText(order.getAgentName());
 		((TextView) view.findViewById(R.id.order_no)).setText("订单号：" + order.getOrderNo());
 		((TextView) view.findViewById(R.id.status)).setText(order.getOrderStatus());
 		((TextView) view.findViewById(R.id.address)).setText("地址：" + order.getAddress());

@@ -1,0 +1,339 @@
+package com.ixrorix.pasd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixrorix.pasd.bean.BaseBean;
+import com.ixrorix.pasd.bean.UserBean;
+import com.ixrorix.pasd.fragment.HealthCardDetailFragment;
+import com.ixrorix.pasd.fragment.MyHealthOrderFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Health services (JKYY): the health tile, expert services, cards, registrations and health orders. */
+public class HealthTest extends ServerTestBase {
+
+	@Test
+	public void healthTileExchangesAnExpertService() throws Exception {
+		signIn();
+		final HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		final View tile = tab(home, 0).getView().findViewById(R.id.more);
+		final Intent[] i = new Intent[1];
+		waitFor(new Condition() { // once the module list (other_selQx) allows JKYY
+			public boolean met() {
+				tile.performClick();
+				return (i[0] = started(home)) != null;
+			}
+		});
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, i[0]).setup().get();
+		click((ListView) more.findViewById(R.id.more_list), 0);
+		ActivitiesActivity host = open(more, ActivitiesActivity.class);
+		final TextView points = (TextView) host.findViewById(R.id.healexpintegra);
+		waitText(points, "300积分");
+		assertEquals("专家挂号陪诊", host.getSupportActionBar().getTitle());
+		assertEquals("服务有效期至2027-12-31", text(host, R.id.ettitle));
+		host.findViewById(R.id.healthexchangebtn).performClick();
+		HealthExchangeActivity ex = open(host, HealthExchangeActivity.class);
+		assertEquals("专家挂号陪诊1次", text(ex, R.id.tv_healthName));
+		ex.findViewById(R.id.iv_plus).performClick();
+		assertEquals("600.00积分", text(ex, R.id.tv_pointtotal));
+		ex.findViewById(R.id.btn_exchange).performClick();
+		HealthExchangeSucceedActivity ok = open(ex, HealthExchangeSucceedActivity.class);
+		assertTrue(ex.isFinishing());
+		assertEquals("专家挂号陪诊", text(ok, R.id.tv_yiyuan_title));
+		assertEquals("至2027-12-31", text(ok, R.id.tv_yiyuan_ttipbottom));
+		assertEquals("600", serverUser().get("jifen").getAsString());
+		assertEquals("600", UserBean.getUserInfoToPreference(ok).getCredits());
+		assertEquals(7, StubServer.rows("orders").size()); // two new health orders
+		ok.findViewById(R.id.btn_yiyuan_myorder).performClick();
+		assertEquals(MyHealthOrderFragment.class, started(ok).getSerializableExtra("class"));
+		assertTrue(ok.isFinishing());
+	}
+
+	@Test
+	public void expertServiceRulesOnCredits() throws Exception {
+		signIn();
+		UserBean.getUserInfoToPreference(RuntimeEnvironment.getApplication()).saveCredits(
+				RuntimeEnvironment.getApplication(), "100");
+		// not enough points for the 300-point service: exchange does nothing, the phone only toasts
+		ActivitiesActivity host = expert(1);
+		host.findViewById(R.id.healthexchangebtn).performClick();
+		host.findViewById(R.id.healthconsultbtn).performClick();
+		assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+		assertNull(started(host));
+		// the phone consultation (type 4) neither exchanges nor dials
+		host = expert(4);
+		assertEquals("专家电话咨询", host.getSupportActionBar().getTitle());
+		assertFalse(host.findViewById(R.id.healthconsultbtn).isEnabled());
+		host.findViewById(R.id.healthexchangebtn).performClick();
+		assertNull(started(host));
+	}
+
+	@Test
+	public void exchangeBeyondCreditsIsRefused() throws Exception {
+		signIn();
+		Intent i = started(expertAndExchange());
+		HealthExchangeActivity ex = Robolectric.buildActivity(HealthExchangeActivity.class, i).setup().get();
+		EditText count = (EditText) ex.findViewById(R.id.et_count);
+		count.setText("3");
+		assertFalse(ex.findViewById(R.id.iv_plus).isEnabled()); // 1200 points: 3 at 300 is the most plus gives
+		count.setText("0");
+		assertFalse(ex.findViewById(R.id.btn_exchange).isEnabled());
+		assertEquals("0积分", text(ex, R.id.tv_pointtotal));
+		count.setText("5"); // typed past the plus button: the server refuses
+		ex.findViewById(R.id.btn_exchange).performClick();
+		waitToast("积分不足");
+		assertNull(started(ex));
+		assertEquals("1200", serverUser().get("jifen").getAsString());
+	}
+
+	@Test
+	public void healthCardsShowFlowAndOpenDetail() throws Exception {
+		signIn();
+		HealthCardListActivity a = Robolectric.buildActivity(HealthCardListActivity.class, more(5)).setup().get();
+		waitText((TextView) a.findViewById(R.id.flow), "兑换年卡→电话预约→到店出示会员卡");
+		ListView list = (ListView) a.findViewById(R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("价格：1280元/人/年", ((TextView) row(list, 1).findViewById(R.id.points)).getText().toString());
+		click(list, 1);
+		ActivitiesActivity host = open(a, ActivitiesActivity.class);
+		assertEquals("联系金卡健康年卡", text(host, R.id.text_tv));
+		host.findViewById(R.id.bt_call).performClick();
+		assertEquals("tel:0531-89000011", started(host).getDataString());
+		assertEquals(HealthCardDetailFragment.class, fragment(host).getClass());
+	}
+
+	@Test
+	public void registrationsOfTheCityOpenDetailAndCall() throws Exception {
+		signIn();
+		MoreActivity a = Robolectric.buildActivity(MoreActivity.class, more(6)).setup().get();
+		ListView list = waitRows(a, 1);
+		assertEquals("省立医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+		click(list, 1);
+		ActivitiesActivity host = open(a, ActivitiesActivity.class);
+		assertEquals("省立医院", host.getSupportActionBar().getTitle());
+		assertEquals("挂号电话 : 0531-68770000", text(host, R.id.bootstrap_detial_tel));
+		host.findViewById(R.id.bootstrap_shop_detial_shop_open_tel).performClick();
+		assertEquals("tel:0531-68770000", started(host).getDataString());
+		// the prescriptions entry lists status "2"
+		a = Robolectric.buildActivity(MoreActivity.class, more(7)).setup().get();
+		list = waitRows(a, 1);
+		assertEquals("泉城体检中心", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void healthOrderPaidByScanOnce() throws Exception {
+		signIn();
+		buyHealth();
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final ListView list = waitRows(f.getActivity(), 2);
+		View row = row(list, 1);
+		assertEquals("消费密码：" + StubServer.rows("orders").get(5).get("randomCipher").getAsString(),
+				((TextView) row.findViewById(R.id.myorder_item_xiaofeimima)).getText().toString());
+		// a code other than the shop's is refused without a request
+		scan(row, "http://example/x");
+		assertEquals("非法二维码!", ShadowToast.getTextOfLatestToast());
+		scan(row, "http://download.example/appdown/download?25");
+		waitFor(new Condition() {
+			public boolean met() {
+				return "评    价".equals(((TextView) row(list, 1).findViewById(R.id.myorder_item_state)).getText().toString());
+			}
+		});
+		assertEquals("1", StubServer.rows("orders").get(5).get("status").getAsString());
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(((TextView) d.findViewById(R.id.tv_goods)).getText().toString().endsWith("中医专家门诊"));
+		// the same order scanned again from the row drawn before: the server refuses, the failure dialog tells why
+		scan(row, "http://download.example/appdown/download?25");
+		waitFor(new Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& "支付失败！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+			}
+		});
+		assertEquals("订单已使用或已失效", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void unusedHealthOrderCancelledGivesPointsBack() throws Exception {
+		signIn();
+		buyHealth();
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final ListView list = waitRows(f.getActivity(), 2);
+		row(list, 1).findViewById(R.id.myorder_item_add).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitToast("取消成功");
+		assertEquals(1, f.adapter.getItems().size());
+		assertEquals("1200", serverUser().get("jifen").getAsString());
+	}
+
+	@Test
+	public void usedHealthOrderIsCommented() throws Exception {
+		signIn();
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final ListView list = waitRows(f.getActivity(), 1);
+		TextView state = (TextView) row(list, 1).findViewById(R.id.myorder_item_state);
+		assertEquals("评    价", state.getText().toString());
+		state.performClick();
+		Intent i = started(f.getActivity());
+		CommentActivity c = Robolectric.buildActivity(CommentActivity.class, i).setup().get();
+		((EditText) c.findViewById(R.id.edit_content)).setText("陪诊很周到");
+		c.findViewById(R.id.submit_button).performClick();
+		waitToast("评论完成");
+		assertTrue(c.isFinishing());
+		shadowOf(f.getActivity()).receiveResult(i, shadowOf(c).getResultCode(), null);
+		waitFor(new Condition() {
+			public boolean met() {
+				return list.getAdapter().getCount() > 2
+						&& "已评价".equals(((TextView) row(list, 1).findViewById(R.id.myorder_item_state)).getText().toString());
+			}
+		});
+		assertEquals("陪诊很周到", StubServer.rows("orders").get(0).get("pDescription").getAsString());
+	}
+
+	// --- helpers (MessageTest and MineTest use them too)
+
+	/** The fragment a tab of HomeTabActivity shows once picked. */
+	static Fragment tab(HomeTabActivity home, int i) {
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(i);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home.getSupportFragmentManager().findFragmentById(R.id.realTabContent);
+	}
+
+	/** The fragment ActivitiesActivity hosts. */
+	static Fragment fragment(FragmentActivity a) {
+		return a.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/** Waits for the activity `from` starts, checks it is a cls and builds it with that intent. */
+	static <T extends Activity> T open(final Activity from, Class<T> cls) throws Exception {
+		final Intent[] i = new Intent[1];
+		waitFor(new Condition() {
+			public boolean met() {
+				return (i[0] = started(from)) != null;
+			}
+		});
+		assertEquals(cls.getName(), i[0].getComponent().getClassName());
+		return Robolectric.buildActivity(cls, i[0]).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void waitText(final TextView v, final String s) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return s.equals(v.getText().toString());
+			}
+		});
+	}
+
+	static void waitToast(final String s) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return s.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The list of a BaseListFragment in a, once it holds n items (headers not counted). */
+	static ListView waitRows(Activity a, final int n) throws Exception {
+		final ListView l = (ListView) a.findViewById(R.id.base_list_list);
+		waitFor(new Condition() {
+			public boolean met() {
+				return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == n;
+			}
+		});
+		return l;
+	}
+
+	/** A row as the list would draw it (positions count headers). */
+	static View row(ListView l, int position) {
+		return l.getAdapter().getView(position, null, l);
+	}
+
+	static void click(ListView l, int position) {
+		l.performItemClick(row(l, position), position, l.getAdapter().getItemId(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The seed's user 10000001 on the server. */
+	static JsonObject serverUser() {
+		return StubServer.rows("users").get(0);
+	}
+
+	/** What MoreActivity starts for its row n. */
+	private static Intent more(int n) throws Exception {
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		click((ListView) more.findViewById(R.id.more_list), n);
+		return started(more);
+	}
+
+	/** An expert service of a type, loaded. */
+	private static ActivitiesActivity expert(int type) throws Exception {
+		ActivitiesActivity host = Robolectric.buildActivity(ActivitiesActivity.class, more(type - 1)).setup().get();
+		waitFor(new Condition() {
+			public boolean met() {
+				return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		return host;
+	}
+
+	private static ActivitiesActivity expertAndExchange() throws Exception {
+		ActivitiesActivity host = expert(1);
+		host.findViewById(R.id.healthexchangebtn).performClick();
+		return host;
+	}
+
+	/** An unused order of health service 1 (300 points), as an exchange makes it. */
+	private static void buyHealth() {
+		assertEquals("0", BaseBean.postRequest(new String[][] {
+				{ "http://server.example:8080/safetyServer/jkyy_insertJkOrder" }, { "uid", "jkyyId", "num" },
+				{ "10000001", "1", "1" } }).optString("status"));
+	}
+
+	/** 我的健康, as HomeTabActivity's ll_order_guanjia opens it. */
+	private static ActivitiesActivity orders() throws Exception {
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 3);
+		home.findViewById(R.id.ll_order_guanjia).performClick();
+		return open(home, ActivitiesActivity.class);
+	}
+
+	/** Taps 扫描消费 on a health order row; the scanner reads code and answers the fragment. */
+	private static void scan(View row, String code) {
+		row.findViewById(R.id.myorder_iteam_act).performClick();
+		Activity a = (Activity) row.getContext();
+		Intent scan = started(a);
+		MipcaActivityCapture c = Robolectric.buildActivity(MipcaActivityCapture.class, scan).setup().get();
+		((EditText) c.findViewById(R.id.result)).setText(code);
+		c.findViewById(R.id.confirm).performClick();
+		assertTrue(c.isFinishing());
+		shadowOf(a).receiveResult(scan, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+	}
+}

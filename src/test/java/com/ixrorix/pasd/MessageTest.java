@@ -1,0 +1,245 @@
+package com.ixrorix.pasd;
+
+import static com.ixrorix.pasd.HealthTest.click;
+import static com.ixrorix.pasd.HealthTest.fragment;
+import static com.ixrorix.pasd.HealthTest.open;
+import static com.ixrorix.pasd.HealthTest.row;
+import static com.ixrorix.pasd.HealthTest.tab;
+import static com.ixrorix.pasd.HealthTest.waitRows;
+import static com.ixrorix.pasd.HealthTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrorix.pasd.bean.UserBean;
+import com.ixrorix.pasd.fragment.BannerListFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The home page (tiles, banners), the messages tab, my activities and the interactions tab. */
+public class MessageTest extends ServerTestBase {
+
+	private static final String PRO1 = "http://server.example:8080/safetyServer/other_signPro?proId=1";
+
+	@Test
+	public void promotionsTileListsPromotionsOpeningTheirPage() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		Intent i = tile(home, R.drawable.icon_activiti);
+		assertEquals(BannerListFragment.class, i.getSerializableExtra("class"));
+		ActivitiesActivity host = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
+		ListView list = waitRows(host, 3);
+		assertEquals("截至日期 : 2027-01-31", ((TextView) row(list, 1).findViewById(R.id.info)).getText().toString());
+		click(list, 1);
+		Intent web = started(host);
+		assertEquals("冬季安全检测季", web.getStringExtra("title"));
+		assertEquals(PRO1 + "&userid=10000001&proclass=1", web.getStringExtra("url"));
+	}
+
+	@Test
+	public void bannerOpensItsPageForPingAnUsersOnly() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		banner(home).performClick();
+		assertEquals(PRO1 + "&userid=10000001&proclass=1", started(home).getStringExtra("url"));
+		nonPingAn();
+		home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		banner(home).performClick();
+		assertNull(started(home));
+	}
+
+	@Test
+	public void nonPingAnUserGetsOnlyTheViolationTile() throws Exception {
+		nonPingAn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		assertEquals(WzcxAllActivity.class.getName(), tile(home, R.drawable.icon_wzcx).getComponent().getClassName());
+		for (int t : new int[] { R.drawable.icon_agent, R.drawable.icon_driving, R.drawable.icon_activiti,
+				R.drawable.icon_maintenance, R.drawable.icon_living }) {
+			home.getWindow().getDecorView().findViewWithTag(t).performClick();
+			assertEquals("今日使用次数已满", ShadowToast.getTextOfLatestToast());
+			assertNull(started(home));
+		}
+	}
+
+	@Test
+	public void noticesOpenTheirPageAndStayWhenOffline() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 1);
+		ListView list = notices(home, 2);
+		assertEquals("积分商城新品上架", ((TextView) row(list, 1).findViewById(R.id.msg_title)).getText().toString());
+		click(list, 2);
+		Intent web = started(home);
+		assertEquals("元旦假期出行提示", web.getStringExtra("title"));
+		assertEquals(PRO1, web.getStringExtra("url"));
+		// no push message kept yet
+		assertEquals(View.VISIBLE, home.findViewById(R.id.message_empty).getVisibility());
+		// offline: the notices kept from the last load are shown
+		StubServer.stop();
+		home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 1);
+		waitToast("获取数据失败，请稍后重试!");
+		notices(home, 2);
+	}
+
+	@Test
+	public void myActivitiesListPromotionsSignedUpFor() throws Exception {
+		signIn();
+		ActivitiesActivity host = myActivities();
+		waitRows(host, 0);
+		assertEquals(View.VISIBLE, host.findViewById(R.id.base_list_empty).getVisibility());
+		// the promotion's page, opened in the web view, signs the user up
+		InputStream in = new URL(PRO1 + "&userid=10000001&proclass=1").openStream();
+		assertTrue(new String(in.readAllBytes(), "UTF-8").contains("报名成功"));
+		in.close();
+		host = myActivities();
+		ListView list = waitRows(host, 1);
+		assertEquals("冬季安全检测季", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+		click(list, 1);
+		assertEquals(PRO1 + "&userid=10000001&proclass=1", started(host).getStringExtra("url"));
+	}
+
+	@Test
+	public void interactionIsMarkedReadAndRepliedTo() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 2);
+		final ListView list = waitRows(home, 1);
+		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.img_dot).getVisibility());
+		click(list, 1);
+		CommunicationReplyActivity a = open(home, CommunicationReplyActivity.class);
+		ListView replies = replies(a, 2);
+		assertEquals("客服:", ((TextView) replies.getAdapter().getView(2, null, replies).findViewById(R.id.sender)).getText());
+		assertEquals("2", StubServer.rows("inters").get(0).get("readed").getAsString());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_dot).getVisibility());
+		EditText input = (EditText) a.findViewById(android.R.id.edit);
+		a.onReply(null); // nothing typed: nothing sent
+		input.setText("好的，谢谢");
+		a.onReply(null);
+		replies(a, 3);
+		assertEquals("", input.getText().toString());
+		assertEquals("好的，谢谢", StubServer.rows("replies").get(2).get("content").getAsString());
+	}
+
+	@Test
+	public void leftMessageNeedsTitleAndContentThenShowsInTheList() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 2);
+		ListView list = waitRows(home, 1);
+		home.findViewById(R.id.btn_leave_msg).performClick();
+		Intent i = started(home);
+		LeaveMsgActivity a = Robolectric.buildActivity(LeaveMsgActivity.class, i).setup().get();
+		EditText title = (EditText) a.findViewById(R.id.edt_title), content = (EditText) a.findViewById(R.id.edt_content);
+		a.onCommit(null);
+		assertEquals("请输入一个标题！", title.getError().toString());
+		title.setText("积分到账");
+		content.setText("   ");
+		a.onCommit(null);
+		assertEquals("请输入正确的内容", content.getError().toString());
+		assertEquals(1, StubServer.rows("inters").size());
+		content.setText("签到积分什么时候到账？");
+		a.onCommit(null);
+		waitToast("留言成功");
+		assertTrue(a.isFinishing());
+		shadowOf(home).receiveResult(i, shadowOf(a).getResultCode(), null);
+		waitRows(home, 2);
+		assertEquals("积分到账", ((TextView) row(list, 1).findViewById(R.id.text_title)).getText().toString());
+	}
+
+	@Test
+	public void helpPhoneIsCalledAfterConfirming() throws Exception {
+		signIn();
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 2);
+		home.findViewById(R.id.btn_help_phone).performClick();
+		HelpPhoneActivity a = open(home, HelpPhoneActivity.class);
+		ListView list = waitRows(a, 2);
+		click(list, 1);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否立即拨打平安车险报案电话", shadowOf(d).getMessage().toString());
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Intent call = started(a);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:95512", call.getDataString());
+	}
+
+	/** A user without a PingAn policy, stored as the login stores it. */
+	static void nonPingAn() throws Exception {
+		UserBean.saveUserInfoToPreference(RuntimeEnvironment.getApplication(), UserBean.bean4Json(new JSONObject(
+				"{\"USERID\":\"10000002\",\"HPHM\":\"鲁C99999\",\"PINGAN_FLAG\":\"0\",\"JIFEN\":\"0\"}")));
+	}
+
+	/** Taps a home tile until the module list is in and the tile opens its screen. */
+	private static Intent tile(final HomeTabActivity home, int tag) throws Exception {
+		final View v = home.getWindow().getDecorView().findViewWithTag(tag);
+		final Intent[] i = new Intent[1];
+		waitFor(new Condition() {
+			public boolean met() {
+				v.performClick();
+				return (i[0] = started(home)) != null;
+			}
+		});
+		return i[0];
+	}
+
+	/** The first banner's image, once the banners are in. */
+	private static View banner(HomeTabActivity home) throws Exception {
+		final ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+		waitFor(new Condition() {
+			public boolean met() {
+				return pager.getChildCount() > 0;
+			}
+		});
+		return pager.getChildAt(0).findViewById(R.id.banner_image);
+	}
+
+	private static ListView notices(Activity a, final int n) throws Exception {
+		final ListView l = (ListView) a.findViewById(R.id.sys_msg_list);
+		waitFor(new Condition() {
+			public boolean met() {
+				return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == n;
+			}
+		});
+		return l;
+	}
+
+	private static ListView replies(CommunicationReplyActivity a, final int n) throws Exception {
+		final ListView l = (ListView) a.findViewById(R.id.list);
+		waitFor(new Condition() {
+			public boolean met() {
+				return l.getAdapter().getCount() == n + 1;
+			}
+		});
+		return l;
+	}
+
+	/** 我的活动, as the mine tab's ll_order_hong opens it. */
+	private static ActivitiesActivity myActivities() throws Exception {
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 3);
+		home.findViewById(R.id.ll_order_hong).performClick();
+		return open(home, ActivitiesActivity.class);
+	}
+}

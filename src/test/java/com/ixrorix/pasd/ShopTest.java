@@ -1,0 +1,231 @@
+package com.ixrorix.pasd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ixrorix.pasd.bean.ShopBean;
+import com.ixrorix.pasd.bean.UserBean;
+import com.ixrorix.pasd.fragment.CommentListFragment;
+import com.ixrorix.pasd.maintenance.CarMaintenanceDetialActivity;
+import com.ixrorix.pasd.maintenance.CarMaintenanceListActivity;
+
+import stubserver.StubServer;
+
+/** Car maintenance (QCBY): shop list, city filter, shop detail, goods exchange. */
+public class ShopTest extends ServerTestBase {
+
+	@Test
+	public void shopListToGoodsExchange() throws Exception {
+		signIn();
+		CarMaintenanceListActivity list = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get();
+		assertEquals(TeachActivity.class.getName(), started(list).getComponent().getClassName());
+		assertTrue(((TextView) list.findViewById(R.id.credits)).getText().toString().contains("1200"));
+		ListView lv = rows(list);
+		assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+		Intent i = click(list, lv, "泉城汽车美容".equals(((ShopBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName()) ? 0 : 1);
+		assertEquals(CarMaintenanceDetialActivity.class.getName(), i.getComponent().getClassName());
+		final CarMaintenanceDetialActivity detail = Robolectric.buildActivity(CarMaintenanceDetialActivity.class, i).setup().get();
+		final LinearLayout goods = (LinearLayout) detail.findViewById(R.id.maintenance_detial_container);
+		waitFor(new Condition() {
+			public boolean met() {
+				return goods.getChildCount() > 1;
+			}
+		});
+		assertEquals("1条评论", text(detail, R.id.comment_count));
+		// points row, then a goods row and a divider per goods
+		View wash = goods.getChildAt(1);
+		assertEquals("精致洗车", ((TextView) wash.findViewById(R.id.shop_name)).getText().toString());
+		assertEquals("50积分", ((TextView) wash.findViewById(R.id.local_price)).getText().toString());
+		wash.findViewById(R.id.goods_exchange).performClick();
+		i = started(detail);
+		final CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, i).setup().get();
+		assertEquals("精致洗车", text(ex, R.id.order_name));
+		ex.findViewById(R.id.plus).performClick(); // count 1 -> 2
+		assertEquals("100.00积分", text(ex, R.id.creditsly));
+		ex.findViewById(R.id.exchange).performClick();
+		Intent done = waitStarted(ex);
+		assertEquals(ExchangeSucceedActivity.class.getName(), done.getComponent().getClassName());
+		assertEquals("1100", StubServer.rows("users").get(0).get("jifen").getAsString());
+		assertEquals("1100", UserBean.getUserInfoToPreference(ex).getCredits());
+		int orders = 0;
+		for (com.google.gson.JsonObject o : StubServer.rows("orders"))
+			if (o.toString().contains("\"bId\":\"11\",\"bcId\":\"1\"")) orders++;
+		assertEquals(3, orders); // one from the seed, two new
+		ExchangeSucceedActivity ok = Robolectric.buildActivity(ExchangeSucceedActivity.class, done).setup().get();
+		assertEquals("精致洗车", text(ok, R.id.exchange_title));
+		assertEquals("有效期至2027-06-30", text(ok, R.id.exchange_tip));
+	}
+
+	@Test
+	public void cityPopupReloadsListAndGuideShowsOnce() throws Exception {
+		signIn();
+		started(Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get());
+		CarMaintenanceListActivity list = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get();
+		assertNull(started(list)); // the guide only the first time
+		final ListView lv = rows(list);
+		pickCity(list, "青岛");
+		waitFor(new Condition() {
+			public boolean met() {
+				return lv.getAdapter().getCount() > 0 && "海湾汽车服务".equals(((ShopBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
+			}
+		});
+		assertEquals("青岛", text(list, R.id.city));
+		pickCity(list, "淄博");
+		final TextView empty = (TextView) list.findViewById(R.id.base_list_empty);
+		waitFor(new Condition() {
+			public boolean met() {
+				return empty.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals("该地市暂未开通此服务", empty.getText().toString());
+	}
+
+	@Test
+	public void detailLinksToCommentsAndMap() throws Exception {
+		signIn();
+		CarMaintenanceDetialActivity detail = detail("1");
+		detail.findViewById(R.id.comment_count).performClick();
+		Intent i = started(detail);
+		assertEquals(CommentListFragment.class, i.getSerializableExtra("class"));
+		ActivitiesActivity a = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
+		final ListView lv = (ListView) a.findViewById(R.id.base_list_list);
+		waitFor(new Condition() {
+			public boolean met() {
+				return lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount();
+			}
+		});
+		View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		assertTrue(visibleText(row).contains("洗得很干净，服务热情。"));
+		detail.findViewById(R.id.address).performClick();
+		i = started(detail);
+		assertEquals(MapActivity.class.getName(), i.getComponent().getClassName());
+		Robolectric.buildActivity(MapActivity.class, i).setup();
+	}
+
+	@Test
+	public void exchangeRefusedWhenPointsShortOrCountZero() throws Exception {
+		signIn();
+		CarMaintenanceDetialActivity detail = detail("1");
+		LinearLayout goods = (LinearLayout) detail.findViewById(R.id.maintenance_detial_container);
+		goods.getChildAt(3).findViewById(R.id.goods_exchange).performClick(); // 全车打蜡, 200 points
+		CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, started(detail)).setup().get();
+		EditText count = (EditText) ex.findViewById(R.id.count);
+		count.setText("0");
+		assertFalse(ex.findViewById(R.id.exchange).isEnabled());
+		count.setText("7"); // 1400 > 1200
+		assertFalse(ex.findViewById(R.id.plus).isEnabled());
+		Button exchange = (Button) ex.findViewById(R.id.exchange);
+		assertTrue(exchange.isEnabled());
+		exchange.performClick();
+		waitToast("积分不足");
+		assertNull(started(ex));
+		assertEquals("1200", StubServer.rows("users").get(0).get("jifen").getAsString());
+	}
+
+	@Test
+	public void unknownShopDetailShowsFailure() throws Exception {
+		signIn();
+		ShopBean shop = new ShopBean();
+		shop.setId("99");
+		shop.setBId("99");
+		shop.setName("无此商家");
+		CarMaintenanceDetialActivity detail = Robolectric.buildActivity(CarMaintenanceDetialActivity.class,
+				new Intent().putExtra("shop_bean", shop)).setup().get();
+		waitToast("请求失败！");
+		assertEquals("无此商家", text(detail, R.id.shop_name));
+		assertEquals(0, ((LinearLayout) detail.findViewById(R.id.maintenance_detial_container)).getChildCount());
+	}
+
+	// --- helpers shared with MallTest / OrderTest
+
+	static CarMaintenanceDetialActivity detail(String id) throws Exception {
+		ShopBean shop = new ShopBean();
+		shop.setId(id);
+		shop.setBId(id);
+		final CarMaintenanceDetialActivity d = Robolectric.buildActivity(CarMaintenanceDetialActivity.class,
+				new Intent().putExtra("shop_bean", shop)).setup().get();
+		final LinearLayout goods = (LinearLayout) d.findViewById(R.id.maintenance_detial_container);
+		waitFor(new Condition() {
+			public boolean met() {
+				return goods.getChildCount() > 0;
+			}
+		});
+		return d;
+	}
+
+	/** The list of the BaseListFragment shown in a, once its first page has arrived. */
+	static ListView rows(Activity a) throws Exception {
+		final ListView lv = (ListView) a.findViewById(R.id.base_list_list);
+		waitFor(new Condition() {
+			public boolean met() {
+				return lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount();
+			}
+		});
+		return lv;
+	}
+
+	/** Taps row n (not counting headers) and returns the intent started from a. */
+	static Intent click(Activity a, ListView lv, int n) {
+		int p = n + lv.getHeaderViewsCount();
+		lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, lv.getItemIdAtPosition(p));
+		return started(a);
+	}
+
+	static void pickCity(Activity a, String city) {
+		a.findViewById(R.id.city).performClick();
+		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		AdapterView<?> grid = (AdapterView<?>) w.getContentView().findViewById(R.id.grid_view);
+		for (int p = 0; p < grid.getCount(); p++)
+			if (city.equals(grid.getItemAtPosition(p))) grid.performItemClick(null, p, p);
+	}
+
+	static Intent waitStarted(final Activity a) throws Exception {
+		final Intent[] i = new Intent[1];
+		waitFor(new Condition() {
+			public boolean met() {
+				return (i[0] = started(a)) != null;
+			}
+		});
+		return i[0];
+	}
+
+	static void waitToast(final String text) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String visibleText(View v) {
+		if (v instanceof TextView) return ((TextView) v).getText().toString() + "|";
+		StringBuilder b = new StringBuilder();
+		if (v instanceof android.view.ViewGroup)
+			for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++)
+				b.append(visibleText(((android.view.ViewGroup) v).getChildAt(k)));
+		return b.toString();
+	}
+}
