@@ -6,53 +6,47 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.io.File;
-import java.util.HashMap;
 
 public class OnekeyShare {
-    private final HashMap<String, Object> values = new HashMap<String, Object>();
+    private String title;
+    private String text;
+    private String imagePath;
 
+    // The share sheet takes a subject, a text and an image: no notification, site, link, address or comment.
     public void setNotification(int icon, String title) {
-        values.put("notificationIcon", icon);
-        values.put("notificationTitle", title);
     }
 
     public void setTitle(String title) {
-        values.put("title", title);
+        this.title = title;
     }
 
     public void setSite(String site) {
-        values.put("site", site);
     }
 
     public void setTitleUrl(String url) {
-        values.put("titleUrl", url);
     }
 
     public void setText(String text) {
-        values.put("text", text);
+        this.text = text;
     }
 
     public void setAddress(String address) {
-        values.put("address", address);
     }
 
     public void setComment(String comment) {
-        values.put("comment", comment);
     }
 
     public void setImagePath(String path) {
-        values.put("imagePath", path);
+        imagePath = path;
     }
 
     public void show(Context context) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, (String) values.get("title"))
-                .putExtra(Intent.EXTRA_TEXT, (String) values.get("text"));
-        String image = (String) values.get("imagePath");
-        if (image != null && new File(image).exists()) {
-            send.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text);
+        if (imagePath != null && new File(imagePath).exists()) {
+            send.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
         }
-        Intent chooser = Intent.createChooser(send, (String) values.get("title"));
+        Intent chooser = Intent.createChooser(send, title);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }

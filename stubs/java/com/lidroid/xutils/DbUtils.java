@@ -36,40 +36,23 @@ public class DbUtils {
         return new DbUtils(context);
     }
 
-    /** save: inserts the bean, creating its table first; a numeric id of 0 is generated. */
+    /** save: inserts the bean, creating its table first. */
     public void b(Object bean) throws DbException {
         try {
-            List<Field> fields = columns(bean.getClass());
             String table = bean.getClass().getSimpleName();
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table).append(" (");
             StringBuilder names = new StringBuilder();
             StringBuilder marks = new StringBuilder();
             List<Object> args = new ArrayList<Object>();
-            Field generated = null;
-            for (Field f : fields) {
-                boolean auto = isId(f) && !"TEXT".equals(sqlType(f.getType()));
-                sql.append(sql.charAt(sql.length() - 1) == '(' ? "" : ", ").append('"').append(f.getName()).append("\" ")
-                        .append(auto ? "INTEGER PRIMARY KEY AUTOINCREMENT" : sqlType(f.getType()) + (isId(f) ? " PRIMARY KEY" : ""));
-                Object value = f.get(bean);
-                if (auto && value != null && ((Number) value).longValue() == 0) {
-                    generated = f;
-                    continue;
-                }
+            for (Field f : columns(bean.getClass())) {
+                sql.append(names.length() == 0 ? "\"" : ", \"").append(f.getName()).append("\" ")
+                        .append(sqlType(f.getType())).append(isId(f) ? " PRIMARY KEY" : "");
                 names.append(names.length() == 0 ? "\"" : ", \"").append(f.getName()).append('"');
                 marks.append(marks.length() == 0 ? "?" : ", ?");
-                args.add(value);
+                args.add(f.get(bean));
             }
             db.execSQL(sql.append(')').toString());
             db.execSQL("INSERT INTO " + table + " (" + names + ") VALUES (" + marks + ")", args.toArray());
-            if (generated != null) {
-                Cursor c = db.rawQuery("SELECT last_insert_rowid()", null);
-                try {
-                    c.moveToFirst();
-                    set(bean, generated, c, 0);
-                } finally {
-                    c.close();
-                }
-            }
         } catch (Exception e) {
             throw new DbException(e);
         }

@@ -36,6 +36,7 @@ public class AgentListActivity extends BaseActivity {
 			city = location.getCity();
 			
 			cityView = (TextView) findViewById(R.id.order_city);
+			cityView.setText(MyLocationBean.getCityCheck(city));
 			creditsView = (TextView) findViewById(R.id.credits);
 			cityView.setOnClickListener(new CitySelectActivity2(this));
 			fragment = new AgentListFragment(this);

@@ -21,7 +21,8 @@ public class SplashActivity extends BaseActivity {
 		setContentView(R.layout.activity_splash);
 		getSupportActionBar().hide();
 		animation = AnimationUtils.loadAnimation(this, R.anim.activity_fade_in);
-		findViewById(R.id.iv_splash).startAnimation(animation);
+		// the start image comes from the server; the animation starts once it has loaded
+		xUtils.display(findViewById(R.id.iv_splash), "http://server.example:8080/img/splash.png", new ImageLoadCallback(this));
 		new Handler().postDelayed(new SplashDelayRunnable(this), 2000);
 	}
 

@@ -23,17 +23,22 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.baidu.location.BDLocation;
 import com.google.gson.JsonObject;
+import com.ixrorix.pasd.bean.MyLocationBean;
+import com.ixrorix.pasd.bean.UserBean;
 
 import stubserver.StubServer;
 
@@ -57,18 +62,21 @@ public class AgentTest extends ServerTestBase {
 		assertEquals("地址 : 济南市历下区解放路20号", ViolationTest.text(detail, R.id.type));
 		// the tutorial shows once
 		AgentListActivity again = Robolectric.buildActivity(AgentListActivity.class).setup().get();
+		waitShown(again, "历下车管代办点");
 		assertNull(started(again));
 	}
 
 	@Test
-	public void cityPopupReloadsTheList() throws Exception {
+	public void listFollowsTheLocatedCityAndThePopup() throws Exception {
 		signIn();
+		MyLocationBean.saveLocation(RuntimeEnvironment.getApplication(), new BDLocation(37.5, 121.4, 10, "烟台市", "烟台市芝罘区"));
 		AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
-		waitShown(list, "历下车管代办点");
-		pickCity(list, 5);
 		waitShown(list, "芝罘检测站");
 		assertEquals("烟台", ViolationTest.text(list, R.id.order_city));
-		assertFalse(shown(list).contains("历下车管代办点"));
+		pickCity(list, 0);
+		waitShown(list, "历下车管代办点");
+		assertEquals("济南", ViolationTest.text(list, R.id.order_city));
+		assertFalse(shown(list).contains("芝罘检测站"));
 		pickCity(list, 2);
 		waitShown(list, "该地市暂未开通此服务");
 	}
@@ -82,22 +90,31 @@ public class AgentTest extends ServerTestBase {
 		((EditText) a.findViewById(R.id.user)).setText("张三");
 		((CheckBox) a.findViewById(R.id.agree)).setChecked(true);
 		assertTrue(submit.isEnabled());
+		// today is too early: the booking keeps tomorrow
+		Calendar today = Calendar.getInstance();
+		a.findViewById(R.id.date_edit).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ViolationTest.idle();
+		assertEquals("请至少提前一天预约", ShadowToast.getTextOfLatestToast());
 		submit.performClick();
 		ViolationTest.idle();
-		View ok = ShadowDialog.getLatestDialog().findViewById(R.id.cancel);
-		assertEquals("张三", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.host_user)).getText().toString());
-		ok.performClick();
-		waitShown(a, "订单号：");
+		assertEquals("张三", dialogText(R.id.host_user));
+		assertEquals(ViolationTest.text(a, R.id.date_edit), dialogText(R.id.date));
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // the 提交 button
+		waitShown(a, "新订单");
 		JsonObject o = StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
 		assertEquals("张三", o.get("name").getAsString());
 		assertEquals("13800000001", o.get("mobile").getAsString());
 		assertEquals("1", o.get("agentId").getAsString());
+		assertTrue(o.get("appointment").getAsLong() > System.currentTimeMillis() / 1000 + 86000);
 		assertTrue(shown(a).contains("订单号：" + o.get("orderNo").getAsString()));
 		assertEquals("1000", user().get("jifen").getAsString());
 	}
 
 	@Test
-	public void bookingRefusesBadPhoneEarlyDateAndLowPoints() throws Exception {
+	public void bookingRefusesBadPhoneAndLowPoints() throws Exception {
 		signIn();
 		AgentDetialActivity a = booking();
 		EditText phone = (EditText) a.findViewById(R.id.phone_edit);
@@ -109,43 +126,32 @@ public class AgentTest extends ServerTestBase {
 		assertFalse(submit.isEnabled());
 		phone.setText("13800000002");
 		assertTrue(submit.isEnabled());
-		// today is too early: the form keeps tomorrow
-		Calendar today = Calendar.getInstance();
-		a.findViewById(R.id.date_edit).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		a.findViewById(R.id.rule).performClick();
+		RuleActivity rule = next(a, RuleActivity.class);
+		waitShown(rule, "代办年审须知");
+		// 返回 closes the confirmation without sending
+		submit.performClick();
 		ViolationTest.idle();
-		assertEquals("请至少提前一天预约", ShadowToast.getTextOfLatestToast());
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		ViolationTest.idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		user().addProperty("jifen", "199");
 		submit.performClick();
 		ViolationTest.idle();
-		TextView date = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.date);
-		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.add(Calendar.DATE, 1);
-		assertEquals(String.format("%tF", tomorrow), date.getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 		waitToast("积分不足");
-		JsonObject last = StubServer.rows("orders").isEmpty() ? null : StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
-		assertTrue(last == null || !"agent".equals(last.get("kind").getAsString()));
+		assertTrue(submit.isEnabled());
+		assertEquals(1, ordersOf("agent"));
 	}
 
 	@Test
 	public void myOrdersListAndEvaluation() throws Exception {
 		signIn();
 		Activity orders = mineEntry(R.id.ll_order_year);
-		try { waitShown(orders, "暂无数据"); } finally { System.out.println("DBG " + shown(orders)); }
-		AgentDetialActivity a = booking();
-		((EditText) a.findViewById(R.id.user)).setText("张三");
-		((CheckBox) a.findViewById(R.id.agree)).setChecked(true);
-		a.findViewById(R.id.submit).performClick();
-		ViolationTest.idle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
-		waitShown(a, "订单号：");
-		orders = mineEntry(R.id.ll_order_year);
 		assertEquals("我的年审", ((ActivitiesActivity) orders).getSupportActionBar().getTitle());
-		tapRow(viewWithText(orders, "历下车管代办点"));
+		tapRow(viewWithText(orders, "订单成功"));
 		AgentDetialActivity eval = next(orders, AgentDetialActivity.class);
+		assertEquals(R.id.comment, ((RadioGroup) eval.findViewById(R.id.rg_menu)).getCheckedRadioButtonId());
 		Button send = (Button) eval.findViewById(R.id.submit_button);
 		send.performClick();
 		assertEquals("请填写评价内容", ((EditText) eval.findViewById(R.id.edit_content)).getError().toString());
@@ -154,16 +160,36 @@ public class AgentTest extends ServerTestBase {
 		send.performClick();
 		waitToast("评论完成");
 		assertTrue(shown(eval).contains("我的评价：服务周到"));
-		JsonObject o = StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
+		JsonObject o = ViolationTest.row("orders", "id", "4");
 		assertEquals("服务周到", o.get("evaluation").getAsString());
 		assertEquals("2", o.get("satisfaction").getAsString());
 		assertEquals("5", o.get("pingfen").getAsString());
-		// the list now shows the evaluated order, which opens with its evaluation
+		// reopened from the list, the order shows its evaluation
 		orders = mineEntry(R.id.ll_order_year);
 		tapRow(viewWithText(orders, "历下车管代办点"));
 		eval = next(orders, AgentDetialActivity.class);
+		assertEquals(R.id.evaluated, ((RadioGroup) eval.findViewById(R.id.rg_menu)).getCheckedRadioButtonId());
 		assertEquals(View.GONE, eval.findViewById(R.id.form_layout).getVisibility());
 		assertTrue(shown(eval).contains("我的评价：服务周到"));
+	}
+
+	@Test
+	public void nonPingAnUsersAreTurnedAway() throws Exception {
+		UserBean.saveUserInfoToPreference(RuntimeEnvironment.getApplication(), UserBean.bean4Json(new JSONObject(
+				"{\"USERID\":\"10000001\",\"HPHM\":\"鲁A12345\",\"PINGAN_FLAG\":\"0\"}")));
+		Activity home = ViolationTest.tile(R.drawable.icon_wzcx); // violations are open to all
+		assertEquals(WzcxAllActivity.class.getName(), started(home).getComponent().getClassName());
+		String refused = home.getString(R.string.too_many_times);
+		for (int icon : new int[] { R.drawable.icon_agent, R.drawable.icon_driving }) {
+			ShadowToast.reset();
+			home.getWindow().getDecorView().findViewWithTag(icon).performClick();
+			assertEquals(refused, ShadowToast.getTextOfLatestToast());
+		}
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		ViolationTest.idle();
+		home.findViewById(R.id.ll_order_year).performClick();
+		assertEquals("非平安用户不可用", ShadowToast.getTextOfLatestToast());
+		assertNull(started(home));
 	}
 
 	// --- helpers
@@ -177,6 +203,16 @@ public class AgentTest extends ServerTestBase {
 		AgentDetialActivity a = Robolectric.buildActivity(AgentDetialActivity.class, i).setup().get();
 		ViolationTest.idle();
 		return a;
+	}
+
+	static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
+	static int ordersOf(String kind) {
+		int n = 0;
+		for (JsonObject o : StubServer.rows("orders")) n += kind.equals(o.get("kind").getAsString()) ? 1 : 0;
+		return n;
 	}
 
 	/** Mine tab of the home screen: taps an order entry and builds the screen it opens. */

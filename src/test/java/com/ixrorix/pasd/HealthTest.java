@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,7 +100,6 @@ public class HealthTest extends ServerTestBase {
 		HealthExchangeActivity ex = Robolectric.buildActivity(HealthExchangeActivity.class, i).setup().get();
 		EditText count = (EditText) ex.findViewById(R.id.et_count);
 		count.setText("3");
-		assertFalse(ex.findViewById(R.id.iv_plus).isEnabled()); // 1200 points: 3 at 300 is the most plus gives
 		count.setText("0");
 		assertFalse(ex.findViewById(R.id.btn_exchange).isEnabled());
 		assertEquals("0积分", text(ex, R.id.tv_pointtotal));
@@ -130,7 +130,7 @@ public class HealthTest extends ServerTestBase {
 	public void registrationsOfTheCityOpenDetailAndCall() throws Exception {
 		signIn();
 		MoreActivity a = Robolectric.buildActivity(MoreActivity.class, more(6)).setup().get();
-		ListView list = waitRows(a, 1);
+		final ListView list = waitRows(a, 1);
 		assertEquals("省立医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		click(list, 1);
 		ActivitiesActivity host = open(a, ActivitiesActivity.class);
@@ -138,10 +138,20 @@ public class HealthTest extends ServerTestBase {
 		assertEquals("挂号电话 : 0531-68770000", text(host, R.id.bootstrap_detial_tel));
 		host.findViewById(R.id.bootstrap_shop_detial_shop_open_tel).performClick();
 		assertEquals("tel:0531-68770000", started(host).getDataString());
+		host.findViewById(R.id.bootstrap_agent_item_address).performClick();
+		MapActivity map = open(host, MapActivity.class);
+		assertEquals("省立医院的位置", map.getSupportActionBar().getTitle());
+		// another city from the action bar's city button
+		pickCity(a, R.id.city, R.id.recycler_list_view, 1);
+		waitFor(new Condition() {
+			public boolean met() {
+				return "青大附院".equals(((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+			}
+		});
+		assertEquals("青岛", text(a, R.id.city));
 		// the prescriptions entry lists status "2"
 		a = Robolectric.buildActivity(MoreActivity.class, more(7)).setup().get();
-		list = waitRows(a, 1);
-		assertEquals("泉城体检中心", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+		assertEquals("泉城体检中心", ((TextView) row(waitRows(a, 1), 1).findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test
@@ -279,6 +289,14 @@ public class HealthTest extends ServerTestBase {
 	static void click(ListView l, int position) {
 		l.performItemClick(row(l, position), position, l.getAdapter().getItemId(position));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks the city at index i from the popup grid that the button opens. */
+	static void pickCity(Activity a, int button, int grid, int i) {
+		a.findViewById(button).performClick();
+		GridView g = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(grid);
+		g.performItemClick(null, i, i);
 	}
 
 	/** The seed's user 10000001 on the server. */

@@ -6,6 +6,7 @@ import static com.ixrorix.pasd.ShopTest.text;
 import static com.ixrorix.pasd.ShopTest.waitStarted;
 import static com.ixrorix.pasd.ShopTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,10 @@ public class MallTest extends ServerTestBase {
 			}
 		});
 		assertEquals("车载充电器", text(detail, R.id.titleView));
+		detail.findViewById(R.id.btn_goods_comment).performClick();
+		ActivitiesActivity comments = Robolectric.buildActivity(ActivitiesActivity.class, started(detail)).setup().get();
+		ListView cl = rows(comments);
+		assertTrue(ShopTest.visibleText(cl.getAdapter().getView(cl.getHeaderViewsCount(), null, cl)).contains("充电快，做工好。"));
 		detail.findViewById(R.id.actionButton).performClick();
 		CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, started(detail)).setup().get();
 		assertEquals("张先生", text(ex, R.id.receiver));
@@ -81,6 +86,9 @@ public class MallTest extends ServerTestBase {
 		assertEquals("900", StubServer.rows("users").get(0).get("jifen").getAsString());
 		ExchangeSucceedActivity ok = Robolectric.buildActivity(ExchangeSucceedActivity.class, done).setup().get();
 		assertEquals("订单号：" + order.get("orderNo").getAsString(), text(ok, R.id.exchange_tip));
+		ok.findViewById(R.id.btn_exchange_order).performClick();
+		assertEquals(com.ixrorix.pasd.fragment.OrderDetailFragment.class, started(ok).getSerializableExtra("class"));
+		assertTrue(ok.isFinishing());
 	}
 
 	@Test
@@ -101,7 +109,11 @@ public class MallTest extends ServerTestBase {
 		View row = services.getChildAt(1);
 		assertEquals("快洗", ((TextView) row.findViewById(R.id.f_nameView)).getText().toString());
 		row.findViewById(R.id.f_tag_view).performClick();
-		CarOwnerDetailActivity d = Robolectric.buildActivity(CarOwnerDetailActivity.class, started(shop)).setup().get();
+		Intent di = started(shop);
+		com.ixrorix.pasd.bean.UserBean.getUserInfoToPreference(shop).saveCredits(shop, "20"); // 快洗 costs 30
+		assertFalse(Robolectric.buildActivity(CarOwnerDetailActivity.class, di).setup().get().findViewById(R.id.submit).isEnabled());
+		com.ixrorix.pasd.bean.UserBean.getUserInfoToPreference(shop).saveCredits(shop, "1200");
+		CarOwnerDetailActivity d = Robolectric.buildActivity(CarOwnerDetailActivity.class, di).setup().get();
 		assertTrue(d.findViewById(R.id.submit).isEnabled());
 		d.findViewById(R.id.submit).performClick();
 		CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, started(d)).setup().get();
@@ -135,6 +147,17 @@ public class MallTest extends ServerTestBase {
 		pick(living, R.id.area, R.id.grid, "市中区");
 		((RadioButton) living.findViewById(R.id.typeB)).setChecked(true);
 		waitFirst(lv, "舜耕餐厅");
+		// the mall hides the place filters and sorts by its own list
+		((RadioButton) living.findViewById(R.id.typeD)).setChecked(true);
+		assertEquals(View.GONE, living.findViewById(R.id.area).getVisibility());
+		waitFirst(lv, "汽车香薰");
+		pick(living, R.id.sort, R.id.list, "积分最少");
+		assertEquals("积分最少", text(living, R.id.sort));
+		waitFor(new Condition() {
+			public boolean met() {
+				return "车载充电器".equals(((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount() + 1)).getName());
+			}
+		});
 	}
 
 	@Test
@@ -206,16 +229,36 @@ public class MallTest extends ServerTestBase {
 		ListView lv = rows(list);
 		View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
 		assertEquals("张先生", ((TextView) row.findViewById(R.id.addr_item_to)).getText().toString());
+		// edit: the form comes filled, the server keeps the change
+		row.findViewById(R.id.addr_item_edit).performClick();
+		ActivitiesActivity edit = Robolectric.buildActivity(ActivitiesActivity.class, started(list)).setup().get();
+		assertEquals("泉城路1号", text(edit, R.id.address));
+		((EditText) edit.findViewById(R.id.address)).setText("泉城路2号");
+		shadowOf(edit).clickMenuItem(R.id.menu_save_address);
+		final ActivitiesActivity e = edit;
+		waitFor(new Condition() {
+			public boolean met() {
+				return e.isFinishing();
+			}
+		});
+		assertEquals("泉城路2号", StubServer.rows("addresses").get(0).get("address").getAsString());
+		// pick: the exchange screen shows the picked address
+		click(list, lv, 0);
+		assertTrue(list.isFinishing());
+		shadowOf(ex).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		assertEquals("13800000001", text(ex, R.id.mobile));
 		row.findViewById(R.id.addr_item_delete).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(3, svc.getIntExtra("action", 0));
 		runService(svc);
 		assertTrue(StubServer.rows("addresses").isEmpty());
 		assertNull(AddressBean.getDefaultAddress(ex, c.a(ex)));
 		// back from the list without a pick: the default is read again, and there is none
-		shadowOf(ex).receiveResult(listIntent, Activity.RESULT_CANCELED, null);
+		ex.findViewById(R.id.address_info).performClick();
+		shadowOf(ex).receiveResult(started(ex), Activity.RESULT_CANCELED, null);
 		assertEquals(View.VISIBLE, ex.findViewById(R.id.add_address).getVisibility());
 	}
 

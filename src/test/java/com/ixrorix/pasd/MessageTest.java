@@ -1,8 +1,8 @@
 package com.ixrorix.pasd;
 
 import static com.ixrorix.pasd.HealthTest.click;
-import static com.ixrorix.pasd.HealthTest.fragment;
 import static com.ixrorix.pasd.HealthTest.open;
+import static com.ixrorix.pasd.HealthTest.pickCity;
 import static com.ixrorix.pasd.HealthTest.row;
 import static com.ixrorix.pasd.HealthTest.tab;
 import static com.ixrorix.pasd.HealthTest.waitRows;
@@ -15,12 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixrorix.pasd.bean.BaseBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.fragment.BannerListFragment;
 
@@ -49,7 +52,7 @@ public class MessageTest extends ServerTestBase {
 		assertEquals(BannerListFragment.class, i.getSerializableExtra("class"));
 		ActivitiesActivity host = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
 		ListView list = waitRows(host, 3);
-		assertEquals("截至日期 : 2027-01-31", ((TextView) row(list, 1).findViewById(R.id.info)).getText().toString());
+		assertEquals("截至日期 : 2027-01-31", ((TextView) row(list, 1).findViewById(R.id.date)).getText().toString());
 		click(list, 1);
 		Intent web = started(host);
 		assertEquals("冬季安全检测季", web.getStringExtra("title"));
@@ -92,7 +95,9 @@ public class MessageTest extends ServerTestBase {
 		Intent web = started(home);
 		assertEquals("元旦假期出行提示", web.getStringExtra("title"));
 		assertEquals(PRO1, web.getStringExtra("url"));
-		// no push message kept yet
+		// the second tab: no push message kept yet
+		home.findViewById(R.id.my_collection).performClick();
+		assertEquals(1, ((ViewPager) home.findViewById(R.id.tab_pager)).getCurrentItem());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.message_empty).getVisibility());
 		// offline: the notices kept from the last load are shown
 		StubServer.stop();
@@ -131,7 +136,7 @@ public class MessageTest extends ServerTestBase {
 		ListView replies = replies(a, 2);
 		assertEquals("客服:", ((TextView) replies.getAdapter().getView(2, null, replies).findViewById(R.id.sender)).getText());
 		assertEquals("2", StubServer.rows("inters").get(0).get("readed").getAsString());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_dot).getVisibility());
 		EditText input = (EditText) a.findViewById(android.R.id.edit);
 		a.onReply(null); // nothing typed: nothing sent
@@ -140,6 +145,21 @@ public class MessageTest extends ServerTestBase {
 		replies(a, 3);
 		assertEquals("", input.getText().toString());
 		assertEquals("好的，谢谢", StubServer.rows("replies").get(2).get("content").getAsString());
+	}
+
+	@Test
+	public void moreInteractionsLoadOnTheFooter() throws Exception {
+		signIn();
+		for (int i = 0; i < 10; i++)
+			assertEquals("0", BaseBean.postRequest(new String[][] {
+					{ "http://server.example:8080/safetyServer/inter_insertInterAction" }, { "uid", "title", "content" },
+					{ "10000001", "留言" + i, "内容" + i } }).optString("status"));
+		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+		tab(home, 2);
+		ListView list = waitRows(home, 10);
+		((ViewGroup) row(list, list.getAdapter().getCount() - 1)).getChildAt(0).performClick();
+		waitRows(home, 11);
+		assertEquals("积分兑换咨询", ((TextView) row(list, 11).findViewById(R.id.text_title)).getText().toString());
 	}
 
 	@Test
@@ -175,14 +195,22 @@ public class MessageTest extends ServerTestBase {
 		tab(home, 2);
 		home.findViewById(R.id.btn_help_phone).performClick();
 		HelpPhoneActivity a = open(home, HelpPhoneActivity.class);
-		ListView list = waitRows(a, 2);
+		final ListView list = waitRows(a, 2);
 		click(list, 1);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否立即拨打平安车险报案电话", shadowOf(d).getMessage().toString());
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent call = started(a);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:95512", call.getDataString());
+		pickCity(a, R.id.city_name, R.id.gridview_city, 1);
+		waitFor(new Condition() {
+			public boolean met() {
+				return "0532-12122".equals(((TextView) row(list, 1).findViewById(R.id.lbl_customer_phone)).getText().toString());
+			}
+		});
+		waitRows(a, 1);
 	}
 
 	/** A user without a PingAn policy, stored as the login stores it. */

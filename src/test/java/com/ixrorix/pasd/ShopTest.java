@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixrorix.pasd.bean.ShopBean;
@@ -82,14 +78,14 @@ public class ShopTest extends ServerTestBase {
 		CarMaintenanceListActivity list = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get();
 		assertNull(started(list)); // the guide only the first time
 		final ListView lv = rows(list);
-		pickCity(list, "青岛");
+		MallTest.pick(list, R.id.city, R.id.grid_view, "青岛");
 		waitFor(new Condition() {
 			public boolean met() {
 				return lv.getAdapter().getCount() > 0 && "海湾汽车服务".equals(((ShopBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
 			}
 		});
 		assertEquals("青岛", text(list, R.id.city));
-		pickCity(list, "淄博");
+		MallTest.pick(list, R.id.city, R.id.grid_view, "淄博");
 		final TextView empty = (TextView) list.findViewById(R.id.base_list_empty);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -122,7 +118,7 @@ public class ShopTest extends ServerTestBase {
 	}
 
 	@Test
-	public void exchangeRefusedWhenPointsShortOrCountZero() throws Exception {
+	public void exchangeRefusedWhenPointsShortCountZeroOrNoServer() throws Exception {
 		signIn();
 		CarMaintenanceDetialActivity detail = detail("1");
 		LinearLayout goods = (LinearLayout) detail.findViewById(R.id.maintenance_detial_container);
@@ -139,6 +135,10 @@ public class ShopTest extends ServerTestBase {
 		waitToast("积分不足");
 		assertNull(started(ex));
 		assertEquals("1200", StubServer.rows("users").get(0).get("jifen").getAsString());
+		StubServer.stop(); // no answer at all
+		exchange.performClick();
+		waitToast("错误！");
+		assertTrue(exchange.isEnabled());
 	}
 
 	@Test
@@ -188,14 +188,6 @@ public class ShopTest extends ServerTestBase {
 		int p = n + lv.getHeaderViewsCount();
 		lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, lv.getItemIdAtPosition(p));
 		return started(a);
-	}
-
-	static void pickCity(Activity a, String city) {
-		a.findViewById(R.id.city).performClick();
-		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		AdapterView<?> grid = (AdapterView<?>) w.getContentView().findViewById(R.id.grid_view);
-		for (int p = 0; p < grid.getCount(); p++)
-			if (city.equals(grid.getItemAtPosition(p))) grid.performItemClick(null, p, p);
 	}
 
 	static Intent waitStarted(final Activity a) throws Exception {

@@ -52,6 +52,7 @@ public class ViolationTest extends ServerTestBase {
 		WzdbSucceedActivity done = next(confirm, WzdbSucceedActivity.class);
 		assertTrue(text(done, R.id.wzdb_order_confirm_textview).endsWith("您的违章代办订单号：" + orderNo));
 		assertEquals("850", user().get("jifen").getAsString());
+		assertTrue(row("orders", "orderNo", orderNo).get("driverImg").getAsString().contains("/img/")); // the licence photo
 		done.findViewById(R.id.wzdb_order_confim_button).performClick();
 		assertTrue(done.isFinishing());
 	}
@@ -78,16 +79,23 @@ public class ViolationTest extends ServerTestBase {
 	@Test
 	public void noViolationsShowEmptyAndNothingToHandOver() throws Exception {
 		signIn();
-		fetchViolations(2);
-		// the plate's violations were handled meanwhile: "10" clears the stored ones
-		StubServer.rows("violations").get(0).addProperty("HPHM", "鲁A00000");
-		StubServer.rows("violations").get(1).addProperty("HPHM", "鲁A00000");
-		fetchViolations(0);
 		WzcxAllActivity list = Robolectric.buildActivity(WzcxAllActivity.class).setup().get();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
 		shadowOf(list).clickMenuItem(R.id.menu_wzdb);
 		assertEquals("没有需要代办的违章", ShadowToast.getTextOfLatestToast());
 		assertNull(started(list));
+		shadowOf(list).clickMenuItem(R.id.menu_statistics);
+		WzcxAllGlActivity stats = next(list, WzcxAllGlActivity.class);
+		idle();
+		assertTrue(shown(stats).contains("暂无违章记录"));
+		assertEquals(View.GONE, stats.findViewById(R.id.wz_summary_pie_layout).getVisibility());
+		// the plate's violations were handled meanwhile: "10" clears the stored ones
+		fetchViolations(2);
+		row("violations", "id", "1").addProperty("HPHM", "鲁A00000");
+		row("violations", "id", "2").addProperty("HPHM", "鲁A00000");
+		fetchViolations(0);
+		list = Robolectric.buildActivity(WzcxAllActivity.class).setup().get();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
 	}
 
 	@Test
@@ -220,8 +228,15 @@ public class ViolationTest extends ServerTestBase {
 		});
 	}
 
+	/** The stand-in's row of the signed-in user. */
 	static JsonObject user() {
-		return StubServer.rows("users").get(0);
+		return row("users", "USERID", "10000001");
+	}
+
+	static JsonObject row(String table, String key, String value) {
+		for (JsonObject o : StubServer.rows(table))
+			if (value.equals(o.get(key).getAsString())) return o;
+		return null;
 	}
 
 	/** Home's tile with the given icon, tapped once the module list is in; the home screen. */

@@ -1,22 +1,14 @@
-// Stands in for Baidu map's MapPoi: a named place tapped on the map.
+// Stands in for Baidu map's MapPoi: a named place tapped on the map; the stand-in map has no places, so none is made.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapPoi {
-    private final String name;
-    private final LatLng position;
-
-    MapPoi(String name, LatLng position) {
-        this.name = name;
-        this.position = position;
-    }
-
     public String getName() {
-        return name;
+        return null;
     }
 
     public LatLng getPosition() {
-        return position;
+        return null;
     }
 }

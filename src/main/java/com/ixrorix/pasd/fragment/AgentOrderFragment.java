@@ -224,6 +224,11 @@ public final class AgentOrderFragment extends Fragment implements
 		if (dateLong < nowLong) {
 			ToastUtils.show(getActivity(), "请至少提前一天预约",
 					ToastUtils.POSITION.BOTTOM);
+			// the refused day is dropped: the booking keeps the default day, tomorrow
+			calendar = Calendar.getInstance();
+			calendar.add(Calendar.DATE, 1);
+			timestamp = String.valueOf(calendar.getTimeInMillis() / 1000);
+			dateText = new StringBuilder(defaultDate);
 			dateEdit.setText(defaultDate);
 		} else {
 			dateEdit.setText(dateText.toString());

@@ -69,8 +69,8 @@ final class MessageListAdapter extends BaseAdapter {
 
 		MessageVO message = this.messages.get(position);
 		holder.titleView.setText(message.getTitle());
-		holder.dateView.setText(message.getSummary());
-		holder.summaryView.setText(message.getIssueTime());
+		holder.dateView.setText(message.getIssueTime());
+		holder.summaryView.setText(message.getSummary());
 		return convertView;
 	}
 }

@@ -37,7 +37,7 @@ public final class MessageListFragment extends
 		return accum == -1 ? new String[][] {
 				{ "http://server.example:8080//safetyServer/inter_selInterActions" }, { "uid" },
 				{ user.getUSERID() } } : new String[][] {
-				{ "http://server.example:8080/safetyServer/other_selPromotions" }, { "startIndex", "uid" },
+				{ "http://server.example:8080/safetyServer/inter_selInterActions" }, { "startIndex", "uid" },
 				{ String.valueOf(accum + 1), user.getUSERID() } };
 	}
 
