@@ -45,9 +45,14 @@ public final class StubServer implements HttpHandler {
 		}
 	}
 
-	public static synchronized void stop() {
-		if (server != null) server.stop(0);
-		server = null;
+	public static void stop() {
+		HttpServer s;
+		// not under the lock: stop waits for a request in flight, which needs the lock to finish
+		synchronized (StubServer.class) {
+			s = server;
+			server = null;
+		}
+		if (s != null) s.stop(0);
 	}
 
 	/** The last SMS code sent to a mobile (the stand-in's text message), or null. */
