@@ -46,7 +46,7 @@ public class WzcxAllGlActivity extends BaseActivity {
 
         Bundle bundle0 = new Bundle();
         bundle0.putInt("year", 0);
-        bundle0.putString("city", WeiZhangInfoVO.getCityByPlate(userBean.getHPHM()));
+        bundle0.putString("city", WeiZhangInfoVO.getCityByPlate(userBean.getHPHM().substring(1)));
 
         Bundle bundle = new Bundle(bundle0);
         bundle.putInt("year", 2015);

@@ -1,11 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.ViolationTest.next;
-import static com.ixrorix.pasd.ViolationTest.shown;
-import static com.ixrorix.pasd.ViolationTest.user;
-import static com.ixrorix.pasd.ViolationTest.viewWithText;
-import static com.ixrorix.pasd.ViolationTest.waitShown;
-import static com.ixrorix.pasd.ViolationTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +42,7 @@ public class AgentTest extends ServerTestBase {
 	@Test
 	public void homeTileListsAgentsTeachesOnceAndBooksOrDials() throws Exception {
 		signIn();
-		AgentListActivity list = next(ViolationTest.tile(R.drawable.icon_agent), AgentListActivity.class);
+		AgentListActivity list = next(tile(R.drawable.icon_agent), AgentListActivity.class);
 		assertEquals(TeachActivity.class.getName(), started(list).getComponent().getClassName());
 		waitShown(list, "历下车管代办点");
 		assertTrue(shown(list).contains("天桥检测站"));
@@ -59,7 +53,7 @@ public class AgentTest extends ServerTestBase {
 		assertEquals("tel:0531-86000002", dial.getDataString());
 		rowButton(list, "历下车管代办点").performClick();
 		AgentDetialActivity detail = next(list, AgentDetialActivity.class);
-		assertEquals("地址 : 济南市历下区解放路20号", ViolationTest.text(detail, R.id.type));
+		assertEquals("地址 : 济南市历下区解放路20号", text(detail, R.id.type));
 		// the tutorial shows once
 		AgentListActivity again = Robolectric.buildActivity(AgentListActivity.class).setup().get();
 		waitShown(again, "历下车管代办点");
@@ -72,12 +66,12 @@ public class AgentTest extends ServerTestBase {
 		MyLocationBean.saveLocation(RuntimeEnvironment.getApplication(), new BDLocation(37.5, 121.4, 10, "烟台市", "烟台市芝罘区"));
 		AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
 		waitShown(list, "芝罘检测站");
-		assertEquals("烟台", ViolationTest.text(list, R.id.order_city));
-		pickCity(list, 0);
+		assertEquals("烟台", text(list, R.id.order_city));
+		pickCity(list, R.id.order_city, R.id.gridView, 0);
 		waitShown(list, "历下车管代办点");
-		assertEquals("济南", ViolationTest.text(list, R.id.order_city));
+		assertEquals("济南", text(list, R.id.order_city));
 		assertFalse(shown(list).contains("芝罘检测站"));
-		pickCity(list, 2);
+		pickCity(list, R.id.order_city, R.id.gridView, 2);
 		waitShown(list, "该地市暂未开通此服务");
 	}
 
@@ -96,21 +90,21 @@ public class AgentTest extends ServerTestBase {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ViolationTest.idle();
+		idle();
 		assertEquals("请至少提前一天预约", ShadowToast.getTextOfLatestToast());
 		submit.performClick();
-		ViolationTest.idle();
+		idle();
 		assertEquals("张三", dialogText(R.id.host_user));
-		assertEquals(ViolationTest.text(a, R.id.date_edit), dialogText(R.id.date));
+		assertEquals(text(a, R.id.date_edit), dialogText(R.id.date));
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // the 提交 button
 		waitShown(a, "新订单");
-		JsonObject o = StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
+		JsonObject o = lastOrder();
 		assertEquals("张三", o.get("name").getAsString());
 		assertEquals("13800000001", o.get("mobile").getAsString());
 		assertEquals("1", o.get("agentId").getAsString());
 		assertTrue(o.get("appointment").getAsLong() > System.currentTimeMillis() / 1000 + 86000);
 		assertTrue(shown(a).contains("订单号：" + o.get("orderNo").getAsString()));
-		assertEquals("1000", user().get("jifen").getAsString());
+		assertEquals("1000", serverUser().get("jifen").getAsString());
 	}
 
 	@Test
@@ -131,13 +125,13 @@ public class AgentTest extends ServerTestBase {
 		waitShown(rule, "代办年审须知");
 		// 返回 closes the confirmation without sending
 		submit.performClick();
-		ViolationTest.idle();
+		idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-		ViolationTest.idle();
+		idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		user().addProperty("jifen", "199");
+		serverUser().addProperty("jifen", "199");
 		submit.performClick();
-		ViolationTest.idle();
+		idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 		waitToast("积分不足");
 		assertTrue(submit.isEnabled());
@@ -160,7 +154,7 @@ public class AgentTest extends ServerTestBase {
 		send.performClick();
 		waitToast("评论完成");
 		assertTrue(shown(eval).contains("我的评价：服务周到"));
-		JsonObject o = ViolationTest.row("orders", "id", "4");
+		JsonObject o = row("orders", "id", "4");
 		assertEquals("服务周到", o.get("evaluation").getAsString());
 		assertEquals("2", o.get("satisfaction").getAsString());
 		assertEquals("5", o.get("pingfen").getAsString());
@@ -177,7 +171,7 @@ public class AgentTest extends ServerTestBase {
 	public void nonPingAnUsersAreTurnedAway() throws Exception {
 		UserBean.saveUserInfoToPreference(RuntimeEnvironment.getApplication(), UserBean.bean4Json(new JSONObject(
 				"{\"USERID\":\"10000001\",\"HPHM\":\"鲁A12345\",\"PINGAN_FLAG\":\"0\"}")));
-		Activity home = ViolationTest.tile(R.drawable.icon_wzcx); // violations are open to all
+		Activity home = tile(R.drawable.icon_wzcx); // violations are open to all
 		assertEquals(WzcxAllActivity.class.getName(), started(home).getComponent().getClassName());
 		String refused = home.getString(R.string.too_many_times);
 		for (int icon : new int[] { R.drawable.icon_agent, R.drawable.icon_driving }) {
@@ -186,7 +180,7 @@ public class AgentTest extends ServerTestBase {
 			assertEquals(refused, ShadowToast.getTextOfLatestToast());
 		}
 		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		ViolationTest.idle();
+		idle();
 		home.findViewById(R.id.ll_order_year).performClick();
 		assertEquals("非平安用户不可用", ShadowToast.getTextOfLatestToast());
 		assertNull(started(home));
@@ -201,50 +195,7 @@ public class AgentTest extends ServerTestBase {
 		Intent i;
 		while (!(i = started(list)).getComponent().getClassName().equals(AgentDetialActivity.class.getName()));
 		AgentDetialActivity a = Robolectric.buildActivity(AgentDetialActivity.class, i).setup().get();
-		ViolationTest.idle();
+		idle();
 		return a;
-	}
-
-	static String dialogText(int id) {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-	}
-
-	static int ordersOf(String kind) {
-		int n = 0;
-		for (JsonObject o : StubServer.rows("orders")) n += kind.equals(o.get("kind").getAsString()) ? 1 : 0;
-		return n;
-	}
-
-	/** Mine tab of the home screen: taps an order entry and builds the screen it opens. */
-	static Activity mineEntry(int id) throws Exception {
-		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		ViolationTest.idle();
-		home.findViewById(id).performClick();
-		return next(home, ActivitiesActivity.class);
-	}
-
-	/** Taps the list row holding the view. */
-	static void tapRow(View v) {
-		while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-		AdapterView<?> list = (AdapterView<?>) v.getParent();
-		int pos = list.getPositionForView(v);
-		list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-	}
-
-	/** The button of the row that shows this text. */
-	static View rowButton(Activity a, String text) throws Exception {
-		View v = viewWithText(a, text);
-		while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-		View b = v.findViewById(R.id.bootstrap_agency_list_item_button);
-		return b != null ? b : v.findViewById(R.id.action_button);
-	}
-
-	/** Opens the city popup of a list screen and picks the i-th city. */
-	static void pickCity(Activity a, int i) {
-		a.findViewById(R.id.order_city).performClick();
-		GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.gridView);
-		grid.performItemClick(null, i, i);
 	}
 }

@@ -1,19 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.AgentTest.dialogText;
-import static com.ixrorix.pasd.AgentTest.mineEntry;
-import static com.ixrorix.pasd.AgentTest.ordersOf;
-import static com.ixrorix.pasd.AgentTest.pickCity;
-import static com.ixrorix.pasd.AgentTest.rowButton;
-import static com.ixrorix.pasd.AgentTest.tapRow;
-import static com.ixrorix.pasd.ViolationTest.idle;
-import static com.ixrorix.pasd.ViolationTest.next;
-import static com.ixrorix.pasd.ViolationTest.shown;
-import static com.ixrorix.pasd.ViolationTest.text;
-import static com.ixrorix.pasd.ViolationTest.user;
-import static com.ixrorix.pasd.ViolationTest.viewWithText;
-import static com.ixrorix.pasd.ViolationTest.waitShown;
-import static com.ixrorix.pasd.ViolationTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +37,7 @@ public class DriverTest extends ServerTestBase {
 	@Test
 	public void homeTileListsDriversDialsOrBooks() throws Exception {
 		signIn();
-		DrivingListActivity list = next(ViolationTest.tile(R.drawable.icon_driving), DrivingListActivity.class);
+		DrivingListActivity list = next(tile(R.drawable.icon_driving), DrivingListActivity.class);
 		waitShown(list, "济南安驾代驾");
 		assertTrue(shown(list).contains("泉城代驾"));
 		rowButton(list, "泉城代驾").performClick();
@@ -61,7 +47,7 @@ public class DriverTest extends ServerTestBase {
 		rowButton(list, "济南安驾代驾").performClick();
 		DrivingInfoActivity info = next(list, DrivingInfoActivity.class);
 		assertEquals("济南安驾代驾", text(info, R.id.name));
-		pickCity(list, 1);
+		pickCity(list, R.id.order_city, R.id.gridView, 1);
 		waitShown(list, "岛城代驾");
 		assertFalse(shown(list).contains("泉城代驾"));
 		assertEquals("青岛", text(list, R.id.order_city));
@@ -99,7 +85,7 @@ public class DriverTest extends ServerTestBase {
 		DriveDetailActivity detail = next(a, DriveDetailActivity.class);
 		assertTrue(a.isFinishing());
 		assertEquals("1100", UserBean.getUserInfoToPreference(a).getCredits(a));
-		JsonObject o = StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
+		JsonObject o = lastOrder();
 		assertEquals(address, o.get("position").getAsString());
 		assertEquals(map.target.latitude + "," + map.target.longitude, o.get("reservedPlaceCoordinate").getAsString());
 		assertTrue(o.get("yuyueshijian").getAsLong() > System.currentTimeMillis() / 1000);
@@ -153,7 +139,7 @@ public class DriverTest extends ServerTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 		idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		user().addProperty("jifen", "99");
+		serverUser().addProperty("jifen", "99");
 		submit.performClick();
 		idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
@@ -178,14 +164,14 @@ public class DriverTest extends ServerTestBase {
 		d.findViewById(R.id.radio_medium).performClick();
 		send.performClick();
 		waitToast("评论完成");
-		JsonObject o = ViolationTest.row("orders", "id", "5");
+		JsonObject o = row("orders", "id", "5");
 		assertEquals("准时稳当", o.get("pingjia").getAsString());
 		assertEquals("2", o.get("satisfaction").getAsString());
 		assertEquals("5", o.get("pingfen").getAsString());
 		// opened again it holds the satisfaction; a second comment is refused
 		d = Robolectric.buildActivity(DriveDetailActivity.class, d.getIntent()).setup().get();
 		final RadioButton medium = (RadioButton) d.findViewById(R.id.radio_medium);
-		ServerTestBase.waitFor(new Condition() {
+		waitFor(new Condition() {
 			public boolean met() {
 				return medium.isChecked();
 			}

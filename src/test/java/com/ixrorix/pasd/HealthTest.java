@@ -51,18 +51,18 @@ public class HealthTest extends ServerTestBase {
 		});
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class, i[0]).setup().get();
 		click((ListView) more.findViewById(R.id.more_list), 0);
-		ActivitiesActivity host = open(more, ActivitiesActivity.class);
+		ActivitiesActivity host = next(more, ActivitiesActivity.class);
 		final TextView points = (TextView) host.findViewById(R.id.healexpintegra);
 		waitText(points, "300积分");
 		assertEquals("专家挂号陪诊", host.getSupportActionBar().getTitle());
 		assertEquals("服务有效期至2027-12-31", text(host, R.id.ettitle));
 		host.findViewById(R.id.healthexchangebtn).performClick();
-		HealthExchangeActivity ex = open(host, HealthExchangeActivity.class);
+		HealthExchangeActivity ex = next(host, HealthExchangeActivity.class);
 		assertEquals("专家挂号陪诊1次", text(ex, R.id.tv_healthName));
 		ex.findViewById(R.id.iv_plus).performClick();
 		assertEquals("600.00积分", text(ex, R.id.tv_pointtotal));
 		ex.findViewById(R.id.btn_exchange).performClick();
-		HealthExchangeSucceedActivity ok = open(ex, HealthExchangeSucceedActivity.class);
+		HealthExchangeSucceedActivity ok = next(ex, HealthExchangeSucceedActivity.class);
 		assertTrue(ex.isFinishing());
 		assertEquals("专家挂号陪诊", text(ok, R.id.tv_yiyuan_title));
 		assertEquals("至2027-12-31", text(ok, R.id.tv_yiyuan_ttipbottom));
@@ -119,7 +119,7 @@ public class HealthTest extends ServerTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("价格：1280元/人/年", ((TextView) row(list, 1).findViewById(R.id.points)).getText().toString());
 		click(list, 1);
-		ActivitiesActivity host = open(a, ActivitiesActivity.class);
+		ActivitiesActivity host = next(a, ActivitiesActivity.class);
 		assertEquals("联系金卡健康年卡", text(host, R.id.text_tv));
 		host.findViewById(R.id.bt_call).performClick();
 		assertEquals("tel:0531-89000011", started(host).getDataString());
@@ -133,13 +133,13 @@ public class HealthTest extends ServerTestBase {
 		final ListView list = waitRows(a, 1);
 		assertEquals("省立医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		click(list, 1);
-		ActivitiesActivity host = open(a, ActivitiesActivity.class);
+		ActivitiesActivity host = next(a, ActivitiesActivity.class);
 		assertEquals("省立医院", host.getSupportActionBar().getTitle());
 		assertEquals("挂号电话 : 0531-68770000", text(host, R.id.bootstrap_detial_tel));
 		host.findViewById(R.id.bootstrap_shop_detial_shop_open_tel).performClick();
 		assertEquals("tel:0531-68770000", started(host).getDataString());
 		host.findViewById(R.id.bootstrap_agent_item_address).performClick();
-		MapActivity map = open(host, MapActivity.class);
+		MapActivity map = next(host, MapActivity.class);
 		assertEquals("省立医院的位置", map.getSupportActionBar().getTitle());
 		// another city from the action bar's city button
 		pickCity(a, R.id.city, R.id.recycler_list_view, 1);
@@ -158,7 +158,7 @@ public class HealthTest extends ServerTestBase {
 	public void healthOrderPaidByScanOnce() throws Exception {
 		signIn();
 		buyHealth();
-		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(mineEntry(R.id.ll_order_guanjia));
 		final ListView list = waitRows(f.getActivity(), 2);
 		View row = row(list, 1);
 		assertEquals("消费密码：" + StubServer.rows("orders").get(5).get("randomCipher").getAsString(),
@@ -190,7 +190,7 @@ public class HealthTest extends ServerTestBase {
 	public void unusedHealthOrderCancelledGivesPointsBack() throws Exception {
 		signIn();
 		buyHealth();
-		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(mineEntry(R.id.ll_order_guanjia));
 		final ListView list = waitRows(f.getActivity(), 2);
 		row(list, 1).findViewById(R.id.myorder_item_add).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -203,7 +203,7 @@ public class HealthTest extends ServerTestBase {
 	@Test
 	public void usedHealthOrderIsCommented() throws Exception {
 		signIn();
-		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(orders());
+		final MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(mineEntry(R.id.ll_order_guanjia));
 		final ListView list = waitRows(f.getActivity(), 1);
 		TextView state = (TextView) row(list, 1).findViewById(R.id.myorder_item_state);
 		assertEquals("评    价", state.getText().toString());
@@ -224,85 +224,7 @@ public class HealthTest extends ServerTestBase {
 		assertEquals("陪诊很周到", StubServer.rows("orders").get(0).get("pDescription").getAsString());
 	}
 
-	// --- helpers (MessageTest and MineTest use them too)
-
-	/** The fragment a tab of HomeTabActivity shows once picked. */
-	static Fragment tab(HomeTabActivity home, int i) {
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(i);
-		shadowOf(Looper.getMainLooper()).idle();
-		return home.getSupportFragmentManager().findFragmentById(R.id.realTabContent);
-	}
-
-	/** The fragment ActivitiesActivity hosts. */
-	static Fragment fragment(FragmentActivity a) {
-		return a.getSupportFragmentManager().findFragmentById(R.id.container);
-	}
-
-	/** Waits for the activity `from` starts, checks it is a cls and builds it with that intent. */
-	static <T extends Activity> T open(final Activity from, Class<T> cls) throws Exception {
-		final Intent[] i = new Intent[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				return (i[0] = started(from)) != null;
-			}
-		});
-		assertEquals(cls.getName(), i[0].getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i[0]).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void waitText(final TextView v, final String s) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return s.equals(v.getText().toString());
-			}
-		});
-	}
-
-	static void waitToast(final String s) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return s.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
-	/** The list of a BaseListFragment in a, once it holds n items (headers not counted). */
-	static ListView waitRows(Activity a, final int n) throws Exception {
-		final ListView l = (ListView) a.findViewById(R.id.base_list_list);
-		waitFor(new Condition() {
-			public boolean met() {
-				return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == n;
-			}
-		});
-		return l;
-	}
-
-	/** A row as the list would draw it (positions count headers). */
-	static View row(ListView l, int position) {
-		return l.getAdapter().getView(position, null, l);
-	}
-
-	static void click(ListView l, int position) {
-		l.performItemClick(row(l, position), position, l.getAdapter().getItemId(position));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Picks the city at index i from the popup grid that the button opens. */
-	static void pickCity(Activity a, int button, int grid, int i) {
-		a.findViewById(button).performClick();
-		GridView g = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(grid);
-		g.performItemClick(null, i, i);
-	}
-
-	/** The seed's user 10000001 on the server. */
-	static JsonObject serverUser() {
-		return StubServer.rows("users").get(0);
-	}
+	// --- helpers
 
 	/** What MoreActivity starts for its row n. */
 	private static Intent more(int n) throws Exception {
@@ -333,14 +255,6 @@ public class HealthTest extends ServerTestBase {
 		assertEquals("0", BaseBean.postRequest(new String[][] {
 				{ "http://server.example:8080/safetyServer/jkyy_insertJkOrder" }, { "uid", "jkyyId", "num" },
 				{ "10000001", "1", "1" } }).optString("status"));
-	}
-
-	/** 我的健康, as HomeTabActivity's ll_order_guanjia opens it. */
-	private static ActivitiesActivity orders() throws Exception {
-		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-		tab(home, 3);
-		home.findViewById(R.id.ll_order_guanjia).performClick();
-		return open(home, ActivitiesActivity.class);
 	}
 
 	/** Taps 扫描消费 on a health order row; the scanner reads code and answers the fragment. */

@@ -1,10 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.ShopTest.click;
-import static com.ixrorix.pasd.ShopTest.rows;
-import static com.ixrorix.pasd.ShopTest.text;
-import static com.ixrorix.pasd.ShopTest.waitStarted;
-import static com.ixrorix.pasd.ShopTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,7 +54,7 @@ public class MallTest extends ServerTestBase {
 				return "汽车香薰".equals(((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
 			}
 		});
-		assertTrue(ShopTest.visibleText(lv.getAdapter().getView(lv.getHeaderViewsCount() + 2, null, lv)).contains("300积分"));
+		assertTrue(visibleText(lv.getAdapter().getView(lv.getHeaderViewsCount() + 2, null, lv)).contains("300积分"));
 		Intent i = click(living, lv, 2); // 车载充电器
 		assertEquals(GoodsDetailFragment.class, i.getSerializableExtra("class"));
 		final ActivitiesActivity detail = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
@@ -72,7 +67,7 @@ public class MallTest extends ServerTestBase {
 		detail.findViewById(R.id.btn_goods_comment).performClick();
 		ActivitiesActivity comments = Robolectric.buildActivity(ActivitiesActivity.class, started(detail)).setup().get();
 		ListView cl = rows(comments);
-		assertTrue(ShopTest.visibleText(cl.getAdapter().getView(cl.getHeaderViewsCount(), null, cl)).contains("充电快，做工好。"));
+		assertTrue(visibleText(cl.getAdapter().getView(cl.getHeaderViewsCount(), null, cl)).contains("充电快，做工好。"));
 		detail.findViewById(R.id.actionButton).performClick();
 		CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, started(detail)).setup().get();
 		assertEquals("张先生", text(ex, R.id.receiver));
@@ -82,8 +77,8 @@ public class MallTest extends ServerTestBase {
 		JsonObject order = lastOrder();
 		assertEquals("online", order.get("kind").getAsString());
 		assertEquals("泉城路1号", order.get("address").getAsString());
-		assertEquals("49", goods("1").get("stock").getAsString());
-		assertEquals("900", StubServer.rows("users").get(0).get("jifen").getAsString());
+		assertEquals("49", row("goods", "id", "1").get("stock").getAsString());
+		assertEquals("900", serverUser().get("jifen").getAsString());
 		ExchangeSucceedActivity ok = Robolectric.buildActivity(ExchangeSucceedActivity.class, done).setup().get();
 		assertEquals("订单号：" + order.get("orderNo").getAsString(), text(ok, R.id.exchange_tip));
 		ok.findViewById(R.id.btn_exchange_order).performClick();
@@ -123,7 +118,7 @@ public class MallTest extends ServerTestBase {
 		JsonObject order = lastOrder();
 		assertEquals("41", order.get("bId").getAsString());
 		assertEquals("4", order.get("bcId").getAsString());
-		assertEquals("1170", StubServer.rows("users").get(0).get("jifen").getAsString());
+		assertEquals("1170", serverUser().get("jifen").getAsString());
 	}
 
 	@Test
@@ -250,7 +245,7 @@ public class MallTest extends ServerTestBase {
 		row.findViewById(R.id.addr_item_delete).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(3, svc.getIntExtra("action", 0));
 		runService(svc);
@@ -279,14 +274,6 @@ public class MallTest extends ServerTestBase {
 		});
 	}
 
-	static void pick(Activity a, int button, int grid, String item) {
-		a.findViewById(button).performClick();
-		PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		AdapterView<?> g = (AdapterView<?>) w.getContentView().findViewById(grid);
-		for (int p = 0; p < g.getCount(); p++)
-			if (item.equals(g.getItemAtPosition(p))) g.performItemClick(null, p, p);
-	}
-
 	static Intent goodsIntent(String id) {
 		android.os.Bundle args = new android.os.Bundle();
 		args.putString("id", id);
@@ -312,16 +299,5 @@ public class MallTest extends ServerTestBase {
 		java.lang.reflect.Method m = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
 		m.setAccessible(true);
 		m.invoke(s, i);
-	}
-
-	static JsonObject lastOrder() {
-		java.util.List<JsonObject> l = StubServer.rows("orders");
-		return l.get(l.size() - 1);
-	}
-
-	static JsonObject goods(String id) {
-		for (JsonObject g : StubServer.rows("goods"))
-			if (id.equals(g.get("id").getAsString())) return g;
-		return null;
 	}
 }

@@ -1,12 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.HealthTest.click;
-import static com.ixrorix.pasd.HealthTest.open;
-import static com.ixrorix.pasd.HealthTest.pickCity;
-import static com.ixrorix.pasd.HealthTest.row;
-import static com.ixrorix.pasd.HealthTest.tab;
-import static com.ixrorix.pasd.HealthTest.waitRows;
-import static com.ixrorix.pasd.HealthTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,14 +103,14 @@ public class MessageTest extends ServerTestBase {
 	@Test
 	public void myActivitiesListPromotionsSignedUpFor() throws Exception {
 		signIn();
-		ActivitiesActivity host = myActivities();
+		ActivitiesActivity host = mineEntry(R.id.ll_order_hong);
 		waitRows(host, 0);
 		assertEquals(View.VISIBLE, host.findViewById(R.id.base_list_empty).getVisibility());
 		// the promotion's page, opened in the web view, signs the user up
 		InputStream in = new URL(PRO1 + "&userid=10000001&proclass=1").openStream();
 		assertTrue(new String(in.readAllBytes(), "UTF-8").contains("报名成功"));
 		in.close();
-		host = myActivities();
+		host = mineEntry(R.id.ll_order_hong);
 		ListView list = waitRows(host, 1);
 		assertEquals("冬季安全检测季", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		click(list, 1);
@@ -132,11 +125,11 @@ public class MessageTest extends ServerTestBase {
 		final ListView list = waitRows(home, 1);
 		assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.img_dot).getVisibility());
 		click(list, 1);
-		CommunicationReplyActivity a = open(home, CommunicationReplyActivity.class);
+		CommunicationReplyActivity a = next(home, CommunicationReplyActivity.class);
 		ListView replies = replies(a, 2);
 		assertEquals("客服:", ((TextView) replies.getAdapter().getView(2, null, replies).findViewById(R.id.sender)).getText());
 		assertEquals("2", StubServer.rows("inters").get(0).get("readed").getAsString());
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_dot).getVisibility());
 		EditText input = (EditText) a.findViewById(android.R.id.edit);
 		a.onReply(null); // nothing typed: nothing sent
@@ -194,13 +187,13 @@ public class MessageTest extends ServerTestBase {
 		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
 		tab(home, 2);
 		home.findViewById(R.id.btn_help_phone).performClick();
-		HelpPhoneActivity a = open(home, HelpPhoneActivity.class);
+		HelpPhoneActivity a = next(home, HelpPhoneActivity.class);
 		final ListView list = waitRows(a, 2);
 		click(list, 1);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否立即拨打平安车险报案电话", shadowOf(d).getMessage().toString());
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Intent call = started(a);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:95512", call.getDataString());
@@ -211,25 +204,6 @@ public class MessageTest extends ServerTestBase {
 			}
 		});
 		waitRows(a, 1);
-	}
-
-	/** A user without a PingAn policy, stored as the login stores it. */
-	static void nonPingAn() throws Exception {
-		UserBean.saveUserInfoToPreference(RuntimeEnvironment.getApplication(), UserBean.bean4Json(new JSONObject(
-				"{\"USERID\":\"10000002\",\"HPHM\":\"鲁C99999\",\"PINGAN_FLAG\":\"0\",\"JIFEN\":\"0\"}")));
-	}
-
-	/** Taps a home tile until the module list is in and the tile opens its screen. */
-	private static Intent tile(final HomeTabActivity home, int tag) throws Exception {
-		final View v = home.getWindow().getDecorView().findViewWithTag(tag);
-		final Intent[] i = new Intent[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				v.performClick();
-				return (i[0] = started(home)) != null;
-			}
-		});
-		return i[0];
 	}
 
 	/** The first banner's image, once the banners are in. */
@@ -261,13 +235,5 @@ public class MessageTest extends ServerTestBase {
 			}
 		});
 		return l;
-	}
-
-	/** 我的活动, as the mine tab's ll_order_hong opens it. */
-	private static ActivitiesActivity myActivities() throws Exception {
-		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-		tab(home, 3);
-		home.findViewById(R.id.ll_order_hong).performClick();
-		return open(home, ActivitiesActivity.class);
 	}
 }

@@ -1,16 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.HealthTest.click;
-import static com.ixrorix.pasd.HealthTest.fragment;
-import static com.ixrorix.pasd.HealthTest.open;
-import static com.ixrorix.pasd.HealthTest.row;
-import static com.ixrorix.pasd.HealthTest.serverUser;
-import static com.ixrorix.pasd.HealthTest.tab;
-import static com.ixrorix.pasd.HealthTest.text;
-import static com.ixrorix.pasd.HealthTest.waitRows;
-import static com.ixrorix.pasd.HealthTest.waitText;
-import static com.ixrorix.pasd.HealthTest.waitToast;
-import static com.ixrorix.pasd.MessageTest.nonPingAn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,7 +79,7 @@ public class MineTest extends ServerTestBase {
 		signIn();
 		HomeTabActivity home = mine();
 		home.findViewById(R.id.rules).performClick();
-		final RuleActivity rules = open(home, RuleActivity.class);
+		final RuleActivity rules = next(home, RuleActivity.class);
 		assertEquals(rules.getString(R.string.rules_title), rules.getTitle().toString());
 		waitFor(new Condition() {
 			public boolean met() {
@@ -98,7 +87,7 @@ public class MineTest extends ServerTestBase {
 			}
 		});
 		home.findViewById(R.id.title).performClick();
-		ActivitiesActivity host = open(home, ActivitiesActivity.class);
+		ActivitiesActivity host = next(home, ActivitiesActivity.class);
 		assertEquals(CreditsDetailFragment.class, fragment(host).getClass());
 		ListView list = waitRows(host, 2);
 		assertEquals("活动奖励", ((TextView) row(list, 2).findViewById(R.id.text_tv)).getText().toString());
@@ -110,7 +99,7 @@ public class MineTest extends ServerTestBase {
 		signIn();
 		HomeTabActivity home = mine();
 		home.findViewById(R.id.ll_order_juan).performClick();
-		GetCreditsActivity a = open(home, GetCreditsActivity.class);
+		GetCreditsActivity a = next(home, GetCreditsActivity.class);
 		final ListView list = (ListView) a.findViewById(R.id.credits_list);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -154,7 +143,7 @@ public class MineTest extends ServerTestBase {
 		signIn();
 		HomeTabActivity home = mine();
 		home.findViewById(R.id.ll_order_vp).performClick();
-		ActivitiesActivity host = open(home, ActivitiesActivity.class);
+		ActivitiesActivity host = next(home, ActivitiesActivity.class);
 		assertEquals(CarInfoFragment.class, fragment(host).getClass());
 		assertEquals("车牌号码：鲁A12345", text(host, R.id.car_plate));
 		assertEquals("登记地：济南市", text(host, R.id.car_city));
@@ -183,7 +172,7 @@ public class MineTest extends ServerTestBase {
 		signIn();
 		Robolectric.buildActivity(HomeTabActivity.class).setup();
 		run(PushBindService.class); // no ids yet: push starts and its bind result comes back
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		run(PushBindService.class);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -195,7 +184,7 @@ public class MineTest extends ServerTestBase {
 		assertFalse(p.get("channelId").getAsString().isEmpty());
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_RECEIVE)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("method", "method_unbind"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		run(PushBindService.class);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -248,17 +237,10 @@ public class MineTest extends ServerTestBase {
 					Robolectric.buildIntentService(c.asSubclass(IntentService.class), i).create().startCommand(0, 1);
 	}
 
-	private static boolean serviceStarted(Class<?> cls) {
-		boolean found = false;
-		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;)
-			found |= i.getComponent().getClassName().equals(cls.getName());
-		return found;
-	}
-
 	/** A message as the push service hands it to the app's receiver. */
 	private static void push(String message) {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("message", message));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 }

@@ -1,9 +1,5 @@
 package com.ixrorix.pasd;
 
-import static com.ixrorix.pasd.ShopTest.click;
-import static com.ixrorix.pasd.ShopTest.rows;
-import static com.ixrorix.pasd.ShopTest.text;
-import static com.ixrorix.pasd.ShopTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,14 +63,14 @@ public class OrderTest extends ServerTestBase {
 		assertTrue(ci.getBooleanExtra("isPost", false));
 		comment(ci, "很好用");
 		waitToast("评论完成");
-		assertEquals("3", order("3").get("status").getAsString());
+		assertEquals("3", row("orders", "id", "3").get("status").getAsString());
 		waitFor(new Condition() { // credits fetched again after the comment
 			public boolean met() {
 				return "1205".equals(UserBean.getUserInfoToPreference(RuntimeEnvironment.getApplication()).getCredits());
 			}
 		});
-		assertEquals("5", goods("1").get("pingfen").getAsString()); // 5 and 4 round to 5
-		assertEquals("2", goods("1").get("pingjiaCount").getAsString());
+		assertEquals("5", row("goods", "id", "1").get("pingfen").getAsString()); // 5 and 4 round to 5
+		assertEquals("2", row("goods", "id", "1").get("pingjiaCount").getAsString());
 		shadowOf(list).receiveResult(ci, Activity.RESULT_OK, null);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -108,7 +104,7 @@ public class OrderTest extends ServerTestBase {
 	public void goodsOrderCancelGivesPointsBack() throws Exception {
 		signIn();
 		buy("11");
-		assertEquals("1150", user().get("jifen").getAsString());
+		assertEquals("1150", serverUser().get("jifen").getAsString());
 		ActivitiesActivity list = orders(GoodOrderFragment.class);
 		ListView lv = rows(list);
 		assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
@@ -118,7 +114,7 @@ public class OrderTest extends ServerTestBase {
 		confirm();
 		waitToast("取消成功");
 		assertEquals(1, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
-		assertEquals("1200", user().get("jifen").getAsString());
+		assertEquals("1200", serverUser().get("jifen").getAsString());
 	}
 
 	@Test
@@ -174,7 +170,7 @@ public class OrderTest extends ServerTestBase {
 		((EditText) c.findViewById(R.id.edit_content)).setText("洗车很快");
 		c.findViewById(R.id.submit_button).performClick();
 		waitToast("评论完成");
-		assertEquals("2", order("2").get("status").getAsString());
+		assertEquals("2", row("orders", "id", "2").get("status").getAsString());
 		JsonObject last = null;
 		for (JsonObject o : StubServer.rows("comments")) last = o;
 		assertEquals("1", last.get("bcId").getAsString()); // filed under the shop
@@ -212,7 +208,7 @@ public class OrderTest extends ServerTestBase {
 
 	static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** Exchanges one of a shop's goods, as CreditsExchangeActivity sends it. */
@@ -231,23 +227,5 @@ public class OrderTest extends ServerTestBase {
 
 	static String rowText(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static JsonObject user() {
-		return StubServer.rows("users").get(0);
-	}
-
-	static JsonObject order(String id) {
-		for (JsonObject o : StubServer.rows("orders"))
-			if (id.equals(o.get("id").getAsString())) return o;
-		return null;
-	}
-
-	static JsonObject lastOrder() {
-		return MallTest.lastOrder();
-	}
-
-	static JsonObject goods(String id) {
-		return MallTest.goods(id);
 	}
 }

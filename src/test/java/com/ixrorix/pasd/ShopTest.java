@@ -60,7 +60,7 @@ public class ShopTest extends ServerTestBase {
 		ex.findViewById(R.id.exchange).performClick();
 		Intent done = waitStarted(ex);
 		assertEquals(ExchangeSucceedActivity.class.getName(), done.getComponent().getClassName());
-		assertEquals("1100", StubServer.rows("users").get(0).get("jifen").getAsString());
+		assertEquals("1100", serverUser().get("jifen").getAsString());
 		assertEquals("1100", UserBean.getUserInfoToPreference(ex).getCredits());
 		int orders = 0;
 		for (com.google.gson.JsonObject o : StubServer.rows("orders"))
@@ -78,14 +78,14 @@ public class ShopTest extends ServerTestBase {
 		CarMaintenanceListActivity list = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get();
 		assertNull(started(list)); // the guide only the first time
 		final ListView lv = rows(list);
-		MallTest.pick(list, R.id.city, R.id.grid_view, "青岛");
+		pick(list, R.id.city, R.id.grid_view, "青岛");
 		waitFor(new Condition() {
 			public boolean met() {
 				return lv.getAdapter().getCount() > 0 && "海湾汽车服务".equals(((ShopBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
 			}
 		});
 		assertEquals("青岛", text(list, R.id.city));
-		MallTest.pick(list, R.id.city, R.id.grid_view, "淄博");
+		pick(list, R.id.city, R.id.grid_view, "淄博");
 		final TextView empty = (TextView) list.findViewById(R.id.base_list_empty);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -134,7 +134,7 @@ public class ShopTest extends ServerTestBase {
 		exchange.performClick();
 		waitToast("积分不足");
 		assertNull(started(ex));
-		assertEquals("1200", StubServer.rows("users").get(0).get("jifen").getAsString());
+		assertEquals("1200", serverUser().get("jifen").getAsString());
 		StubServer.stop(); // no answer at all
 		exchange.performClick();
 		waitToast("错误！");
@@ -155,7 +155,7 @@ public class ShopTest extends ServerTestBase {
 		assertEquals(0, ((LinearLayout) detail.findViewById(R.id.maintenance_detial_container)).getChildCount());
 	}
 
-	// --- helpers shared with MallTest / OrderTest
+	// --- helpers
 
 	static CarMaintenanceDetialActivity detail(String id) throws Exception {
 		ShopBean shop = new ShopBean();
@@ -170,54 +170,5 @@ public class ShopTest extends ServerTestBase {
 			}
 		});
 		return d;
-	}
-
-	/** The list of the BaseListFragment shown in a, once its first page has arrived. */
-	static ListView rows(Activity a) throws Exception {
-		final ListView lv = (ListView) a.findViewById(R.id.base_list_list);
-		waitFor(new Condition() {
-			public boolean met() {
-				return lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount();
-			}
-		});
-		return lv;
-	}
-
-	/** Taps row n (not counting headers) and returns the intent started from a. */
-	static Intent click(Activity a, ListView lv, int n) {
-		int p = n + lv.getHeaderViewsCount();
-		lv.performItemClick(lv.getAdapter().getView(p, null, lv), p, lv.getItemIdAtPosition(p));
-		return started(a);
-	}
-
-	static Intent waitStarted(final Activity a) throws Exception {
-		final Intent[] i = new Intent[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				return (i[0] = started(a)) != null;
-			}
-		});
-		return i[0];
-	}
-
-	static void waitToast(final String text) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String visibleText(View v) {
-		if (v instanceof TextView) return ((TextView) v).getText().toString() + "|";
-		StringBuilder b = new StringBuilder();
-		if (v instanceof android.view.ViewGroup)
-			for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++)
-				b.append(visibleText(((android.view.ViewGroup) v).getChildAt(k)));
-		return b.toString();
 	}
 }

@@ -164,7 +164,7 @@ public class StartTest extends ServerTestBase {
 		signIn();
 		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
 		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("mine"); // 我的
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		home.findViewById(R.id.btn_setting).performClick();
 		SettingsActivity settings = next(home, SettingsActivity.class);
 		settings.findViewById(R.id.setting_lead).performClick();
@@ -189,20 +189,8 @@ public class StartTest extends ServerTestBase {
 	private static LoginActivity login(boolean pingAn) {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(pingAn ? R.id.btn_choose_person : R.id.btn_choose_company).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return a;
-	}
-
-	/** Waits for the activity `from` starts, checks it is a cls and builds it with that intent. */
-	private static <T extends Activity> T next(final Activity from, Class<T> cls) throws Exception {
-		final Intent[] i = new Intent[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				return (i[0] = started(from)) != null;
-			}
-		});
-		assertEquals(cls.getName(), i[0].getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i[0]).setup().get();
 	}
 
 	private static void pickPrefix(Activity a, String prefix) {
@@ -220,7 +208,7 @@ public class StartTest extends ServerTestBase {
 		type(a, R.id.edt_phone, mobile);
 		TextView send = (TextView) a.findViewById(R.id.btn_send_code);
 		send.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Intent intent = shadowOf(a).getNextStartedService();
 		Robolectric.buildIntentService(Class.forName(intent.getComponent().getClassName()).asSubclass(IntentService.class),
 				intent).create().startCommand(0, 1);
@@ -238,13 +226,5 @@ public class StartTest extends ServerTestBase {
 
 	private static void back(Activity a) {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
-	/** Whether a cls service was started since the last look (the record is emptied). */
-	private static boolean serviceStarted(Class<?> cls) {
-		boolean found = false;
-		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;)
-			found |= cls != null && i.getComponent().getClassName().equals(cls.getName());
-		return found;
 	}
 }

@@ -51,7 +51,7 @@ public class ViolationTest extends ServerTestBase {
 		String orderNo = submit(confirm);
 		WzdbSucceedActivity done = next(confirm, WzdbSucceedActivity.class);
 		assertTrue(text(done, R.id.wzdb_order_confirm_textview).endsWith("您的违章代办订单号：" + orderNo));
-		assertEquals("850", user().get("jifen").getAsString());
+		assertEquals("850", serverUser().get("jifen").getAsString());
 		assertTrue(row("orders", "orderNo", orderNo).get("driverImg").getAsString().contains("/img/")); // the licence photo
 		done.findViewById(R.id.wzdb_order_confim_button).performClick();
 		assertTrue(done.isFinishing());
@@ -66,7 +66,7 @@ public class ViolationTest extends ServerTestBase {
 		assertEquals("请上传行驶证照片", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.wzdb_order_confirm_checkbox).performClick();
 		assertEquals(View.GONE, a.findViewById(R.id.wzdb_order_confirm_listview).getVisibility());
-		user().addProperty("jifen", "349");
+		serverUser().addProperty("jifen", "349");
 		attachPhoto(a);
 		a.findViewById(R.id.wzdb_order_confirm_submit).performClick();
 		waitToast("积分不足");
@@ -166,7 +166,7 @@ public class ViolationTest extends ServerTestBase {
 		assertEquals("", shadowOf(a).getResultIntent().getStringExtra("phone"));
 	}
 
-	// --- helpers (also used by AgentTest and DriverTest)
+	// --- helpers
 
 	private static List<?> confirmData(Activity a) {
 		return (List<?>) a.getIntent().getSerializableExtra("data");
@@ -212,7 +212,7 @@ public class ViolationTest extends ServerTestBase {
 				return confirm.isFinishing();
 			}
 		});
-		JsonObject o = StubServer.rows("orders").get(StubServer.rows("orders").size() - 1);
+		JsonObject o = lastOrder();
 		assertEquals("weifa", o.get("kind").getAsString());
 		return o.get("orderNo").getAsString();
 	}
@@ -226,101 +226,5 @@ public class ViolationTest extends ServerTestBase {
 				return l != null && l.size() == n;
 			}
 		});
-	}
-
-	/** The stand-in's row of the signed-in user. */
-	static JsonObject user() {
-		return row("users", "USERID", "10000001");
-	}
-
-	static JsonObject row(String table, String key, String value) {
-		for (JsonObject o : StubServer.rows(table))
-			if (value.equals(o.get(key).getAsString())) return o;
-		return null;
-	}
-
-	/** Home's tile with the given icon, tapped once the module list is in; the home screen. */
-	static Activity tile(final int icon) throws Exception {
-		final HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
-		waitFor(new Condition() {
-			public boolean met() {
-				home.getWindow().getDecorView().findViewWithTag(icon).performClick();
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		return home;
-	}
-
-	/** Waits for the activity `from` starts, checks it is a cls and builds it with that intent. */
-	static <T extends Activity> T next(final Activity from, Class<T> cls) throws Exception {
-		final Intent[] i = new Intent[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				return (i[0] = started(from)) != null;
-			}
-		});
-		assertEquals(cls.getName(), i[0].getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i[0]).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void waitToast(final String text) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
-	/** The visible texts of the activity's window and of any dialog on top, joined by "|". */
-	static String shown(Activity a) {
-		StringBuilder b = new StringBuilder();
-		collect(a.getWindow().getDecorView(), b);
-		return b.toString();
-	}
-
-	static void waitShown(final Activity a, final String text) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return shown(a).contains(text);
-			}
-		});
-	}
-
-	/** The visible TextView showing exactly this text (waits for it). */
-	static TextView viewWithText(final Activity a, final String text) throws Exception {
-		final TextView[] v = new TextView[1];
-		waitFor(new Condition() {
-			public boolean met() {
-				return (v[0] = find(a.getWindow().getDecorView(), text)) != null;
-			}
-		});
-		return v[0];
-	}
-
-	static TextView find(View v, String text) {
-		if (!v.isShown()) return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) return t;
-			}
-		return null;
-	}
-
-	private static void collect(View v, StringBuilder b) {
-		if (!v.isShown()) return;
-		if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
