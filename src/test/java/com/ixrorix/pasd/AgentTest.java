@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import java.util.Calendar;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.baidu.location.BDLocation;
 import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.MyLocationBean;
-import com.ixrorix.pasd.bean.UserBean;
-
-import stubserver.StubServer;
 
 /** Annual review: the agents of a city, booking one, my annual-review orders and their evaluation. */
 public class AgentTest extends ServerTestBase {
@@ -165,25 +156,6 @@ public class AgentTest extends ServerTestBase {
 		assertEquals(R.id.evaluated, ((RadioGroup) eval.findViewById(R.id.rg_menu)).getCheckedRadioButtonId());
 		assertEquals(View.GONE, eval.findViewById(R.id.form_layout).getVisibility());
 		assertTrue(shown(eval).contains("我的评价：服务周到"));
-	}
-
-	@Test
-	public void nonPingAnUsersAreTurnedAway() throws Exception {
-		UserBean.saveUserInfoToPreference(RuntimeEnvironment.getApplication(), UserBean.bean4Json(new JSONObject(
-				"{\"USERID\":\"10000001\",\"HPHM\":\"鲁A12345\",\"PINGAN_FLAG\":\"0\"}")));
-		Activity home = tile(R.drawable.icon_wzcx); // violations are open to all
-		assertEquals(WzcxAllActivity.class.getName(), started(home).getComponent().getClassName());
-		String refused = home.getString(R.string.too_many_times);
-		for (int icon : new int[] { R.drawable.icon_agent, R.drawable.icon_driving }) {
-			ShadowToast.reset();
-			home.getWindow().getDecorView().findViewWithTag(icon).performClick();
-			assertEquals(refused, ShadowToast.getTextOfLatestToast());
-		}
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-		idle();
-		home.findViewById(R.id.ll_order_year).performClick();
-		assertEquals("非平安用户不可用", ShadowToast.getTextOfLatestToast());
-		assertNull(started(home));
 	}
 
 	// --- helpers

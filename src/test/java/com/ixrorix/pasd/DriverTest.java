@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.UserBean;
 
-import stubserver.StubServer;
-
 /** Designated driver: the drivers of a city, booking one, the order's timeline and comment, my orders. */
 public class DriverTest extends ServerTestBase {
 

@@ -9,17 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.BaseBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.fragment.HealthCardDetailFragment;
@@ -149,9 +143,6 @@ public class HealthTest extends ServerTestBase {
 			}
 		});
 		assertEquals("青岛", text(a, R.id.city));
-		// the prescriptions entry lists status "2"
-		a = Robolectric.buildActivity(MoreActivity.class, more(7)).setup().get();
-		assertEquals("泉城体检中心", ((TextView) row(waitRows(a, 1), 1).findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.ixrorix.pasd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +72,8 @@ public class OrderTest extends ServerTestBase {
 		shadowOf(list).receiveResult(ci, Activity.RESULT_OK, null);
 		waitFor(new Condition() {
 			public boolean met() {
+				// the reload empties the list first: wait for its row, not the footer
+				if (lv.getAdapter().getCount() == lv.getHeaderViewsCount() + lv.getFooterViewsCount()) return false;
 				View r = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
 				return "已评价".equals(((TextView) r.findViewById(R.id.actionButton)).getText().toString());
 			}
@@ -166,7 +166,7 @@ public class OrderTest extends ServerTestBase {
 		// a photo as the gallery pick would give it (CommentFragment.onActivityResult)
 		java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
 		java.nio.file.Files.write(photo.toPath(), "JPEGDATA".getBytes());
-		((CommentFragment) c.getSupportFragmentManager().findFragmentById(R.id.container)).imagePath = photo.getPath();
+		((CommentFragment) fragment(c)).imagePath = photo.getPath();
 		((EditText) c.findViewById(R.id.edit_content)).setText("洗车很快");
 		c.findViewById(R.id.submit_button).performClick();
 		waitToast("评论完成");

@@ -16,14 +16,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -194,12 +192,7 @@ public class StartTest extends ServerTestBase {
 	}
 
 	private static void pickPrefix(Activity a, String prefix) {
-		a.findViewById(R.id.tv_prefix).performClick();
-		GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.popup_grid_view);
-		int i = 0;
-		while (!prefix.equals(grid.getAdapter().getItem(i))) i++;
-		grid.performItemClick(null, i, i);
+		pick(a, R.id.tv_prefix, R.id.popup_grid_view, prefix);
 		assertEquals(prefix, ((TextView) a.findViewById(R.id.tv_prefix)).getText().toString());
 	}
 
