@@ -18,7 +18,7 @@ import java.util.Date;
  */
 final class ReplyAdapter extends GenericListAdapter<CommReplyBean>{
 
-	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	public ReplyAdapter(Context context) {
         super(context);
 	}

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -124,7 +126,7 @@ public class HealthTest extends ServerTestBase {
 	public void registrationsOfTheCityOpenDetailAndCall() throws Exception {
 		signIn();
 		MoreActivity a = Robolectric.buildActivity(MoreActivity.class, more(6)).setup().get();
-		final ListView list = waitRows(a, 1);
+		final ListView list = waitRows(a, 2);
 		assertEquals("省立医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		click(list, 1);
 		ActivitiesActivity host = next(a, ActivitiesActivity.class);
@@ -143,6 +145,20 @@ public class HealthTest extends ServerTestBase {
 			}
 		});
 		assertEquals("青岛", text(a, R.id.city));
+	}
+
+	@Test
+	public void registrationsSearchByName() throws Exception {
+		signIn();
+		MoreActivity a = Robolectric.buildActivity(MoreActivity.class, more(6)).setup().get();
+		waitRows(a, 2);
+		SearchView search = (SearchView) MenuItemCompat.getActionView(shadowOf(a).getOptionsMenu().findItem(R.id.menu_search));
+		search.setQuery("齐鲁", true);
+		ListView list = waitRows(a, 1);
+		assertEquals("齐鲁医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+		search.setQuery("协和", true);
+		waitRows(a, 0);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.base_list_empty).getVisibility());
 	}
 
 	@Test

@@ -120,6 +120,17 @@ public class MallTest extends ServerTestBase {
 	}
 
 	@Test
+	public void livingCityPickResetsTheDistrict() throws Exception {
+		signIn();
+		CarOwnerLivingActivity living = living();
+		ListView lv = rows(living);
+		pick(living, R.id.area, R.id.grid, "历城区");
+		pick(living, R.id.city, R.id.grid, "烟台");
+		waitFirst(lv, "滨海洗车行");
+		assertEquals("全部", text(living, R.id.area));
+	}
+
+	@Test
 	public void livingFiltersReloadList() throws Exception {
 		signIn();
 		CarOwnerLivingActivity living = living();

@@ -123,6 +123,8 @@ public class MessageTest extends ServerTestBase {
 		CommunicationReplyActivity a = next(home, CommunicationReplyActivity.class);
 		ListView replies = replies(a, 2);
 		assertEquals("客服:", ((TextView) replies.getAdapter().getView(2, null, replies).findViewById(R.id.sender)).getText());
+		String time = ((TextView) replies.getAdapter().getView(2, null, replies).findViewById(R.id.time)).getText().toString();
+		assertTrue(time.endsWith(String.format("%tR", new java.util.Date(1796565600000L)))); // 24-hour clock
 		assertEquals("2", StubServer.rows("inters").get(0).get("readed").getAsString());
 		idle();
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_dot).getVisibility());

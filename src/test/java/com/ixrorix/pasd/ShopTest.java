@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import com.baidu.location.BDLocation;
+import com.ixrorix.pasd.bean.MyLocationBean;
 import com.ixrorix.pasd.bean.ShopBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.fragment.CommentListFragment;
@@ -91,6 +94,16 @@ public class ShopTest extends ServerTestBase {
 			}
 		});
 		assertEquals("该地市暂未开通此服务", empty.getText().toString());
+	}
+
+	@Test
+	public void listLabelNamesTheLocatedCity() throws Exception {
+		signIn();
+		MyLocationBean.saveLocation(RuntimeEnvironment.getApplication(), new BDLocation(36.07, 120.38, 10, "青岛市", "青岛市市南区"));
+		CarMaintenanceListActivity list = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup().get();
+		ListView lv = rows(list);
+		assertEquals("海湾汽车服务", ((ShopBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
+		assertEquals("青岛", text(list, R.id.city));
 	}
 
 	@Test

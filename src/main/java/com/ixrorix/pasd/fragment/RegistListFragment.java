@@ -6,8 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SearchView.OnQueryTextListener;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixrorix.pasd.R;
@@ -107,6 +111,12 @@ public final class RegistListFragment extends
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
+
+	@Override
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.regist_menu, menu);
+		((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search))).setOnQueryTextListener(this);
+	}
 
 	@Override
 	protected final void loadArguments() {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.ixrorix.pasd.bean.MyLocationBean;
 
 /**
- * Applies the picked city, reloads the list and resets the district to the first entry of that
- * city's district array.
+ * Applies the picked city, resets the district to the first entry of that city's district array
+ * and reloads the list.
  */
 final class CityItemClickListener implements AdapterView.OnItemClickListener {
     final CarOwnerLivingActivity activity;
@@ -35,8 +35,6 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
                                   int position, long id) {
         activity.city = MyLocationBean.getCityCheck((String) cityAdapter
                 .getItem(position));
-        // refresh is called before districts and district are reset below.
-        activity.listFragment.refresh();
         window.dismiss();
         ((TextView) cityView).setText(activity.city);
         // areaIds is indexed by the same position as cityAdapter. Both must list cities
@@ -47,5 +45,6 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         activity.district = ((activity.areaNames != null) ? activity.areaNames[0] : "");
 
         activity.areaView.setText(activity.district);
+        activity.listFragment.refresh();
     }
 }

@@ -40,6 +40,7 @@ public class CarMaintenanceListActivity extends BaseActivity {
         location = MyLocationBean.getLocation(this);
         city = location.getCity();
         cityView = (TextView)findViewById(R.id.city);
+        cityView.setText(MyLocationBean.getCityCheck(city));
         creditsView = (TextView)findViewById(R.id.credits);
         cityView.setOnClickListener(new CityPopupClickListener(this));
         // The fragment reads location and city from this activity, so both are set before it is
