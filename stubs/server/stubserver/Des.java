@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server: the app's CryptoUtil cipher (DES with an 8-character key, UTF-8 text, Base64 ciphertext).
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -7,7 +8,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-/** The app's CryptoUtil cipher: DES with an 8-character key, UTF-8 text, Base64 ciphertext. */
 final class Des {
 	static String encrypt(String text, String key) throws Exception {
 		return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8)));

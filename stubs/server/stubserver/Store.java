@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server: its tables (seed catalogue plus users, orders, comments... in memory) and the actions on them.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** Tables (seed catalogue plus users, orders, comments... in memory) and the actions on them. */
 final class Store {
 	static final String HOST = "http://server.example:8080/";
 	private final Map<String, List<JsonObject>> db = new HashMap<String, List<JsonObject>>();

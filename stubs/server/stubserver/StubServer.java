@@ -1,3 +1,5 @@
+// Stand-in for the app's server: POST /safetyServer/<action> (form or multipart) answered with JSON, GET for the
+// QR code, promotion sign-up pages and images. State lives until stop().
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -18,10 +20,6 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in of the app's server: POST /safetyServer/&lt;action&gt; (form or multipart) answered with
- * JSON, GET for the QR code, promotion sign-up pages and images. State lives until stop().
- */
 public final class StubServer implements HttpHandler {
 	private static HttpServer server;
 	private static Store store;

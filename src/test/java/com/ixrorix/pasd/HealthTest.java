@@ -181,7 +181,7 @@ public class HealthTest extends ServerTestBase {
 		});
 		assertEquals("1", StubServer.rows("orders").get(5).get("status").getAsString());
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(((TextView) d.findViewById(R.id.tv_goods)).getText().toString().endsWith("中医专家门诊"));
+		assertTrue(((TextView) d.findViewById(R.id.tv_goods)).getText().toString().endsWith("专家挂号陪诊"));
 		// the same order scanned again from the row drawn before: the server refuses, the failure dialog tells why
 		scan(row, "http://download.example/appdown/download?25");
 		waitFor(new Condition() {

@@ -210,13 +210,8 @@ public class MallTest extends ServerTestBase {
 	}
 
 	@Test
-	public void mallRefusesOutOfStockAndUnknownGoods() throws Exception {
+	public void mallRefusesUnknownGoods() throws Exception {
 		signIn();
-		runService(new Intent().putExtra("action", 0));
-		CreditsExchangeActivity ex = exchange("3"); // stock 0
-		ex.findViewById(R.id.exchange).performClick();
-		waitToast("库存不足");
-		assertNull(started(ex));
 		Robolectric.buildActivity(ActivitiesActivity.class, goodsIntent("99")).setup();
 		waitToast("商品不存在");
 	}

@@ -11,14 +11,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixrorix.pasd.bean.AddressBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.fragment.CarInfoFragment;
@@ -57,6 +64,18 @@ public class MineTest extends ServerTestBase {
 		assertFalse(home.findViewById(R.id.sign_in).isEnabled());
 		home.findViewById(R.id.mine_qr).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// the dialog's image is a QR code of the user's id
+		final ImageView qr = (ImageView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.qr_image);
+		waitFor(new Condition() {
+			public boolean met() {
+				return qr.getDrawable() instanceof BitmapDrawable;
+			}
+		});
+		Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+		int[] px = new int[b.getWidth() * b.getHeight()];
+		b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+		assertEquals("10000001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
 	}
 
 	@Test
