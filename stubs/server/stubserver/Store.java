@@ -79,6 +79,13 @@ final class Store {
 			if (!plate(h)) return fail("4", "车牌号码格式不正确");
 			return login(h, null, one("roster", "HPHM", h) != null ? "1" : "0");
 		}
+		case "user_loginByCode": { // the insurer's car listed under this phone, by the SMS code sent to it
+			String m = p.get("mobile");
+			if (!String.valueOf(p.get("code")).equals(codes.get(m))) return fail("1", "验证码错误");
+			codes.remove(m);
+			o = one("roster", "PHONE", m);
+			return o == null ? fail("2", "未找到该车辆信息") : login(s(o, "HPHM"), m, "1");
+		}
 		case "user_insertLoginLog":
 			t("logins").add(row(p));
 			return ok(null);

@@ -7,8 +7,8 @@ public class CommunicationActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Uses the platform action bar rather than the support one used by the other screens.
-		getActionBar().hide();
+		// Shows without the action bar.
+		getSupportActionBar().hide();
 		setContentView(R.layout.activity_communication);
 	}
 }

@@ -25,6 +25,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 		phoneEdit = (EditText) findViewById(R.id.edt_phone);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		progressView = findViewById(R.id.tv_code_sent);
+		plateView.setOnClickListener(new ShowOptionPopupListener(this));
+		submitButton.setOnClickListener(new SendCodeClickListener(this));
 	}
 
 	void submitReset() {

@@ -1,10 +1,13 @@
 package com.ixrorix.pasd;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ixrorix.pasd.service.GetPeccancyService;
 
 /**
  * The other version's login of a user without a PingAn policy (nothing opens it).
@@ -26,6 +29,11 @@ public class UnPingAnLoginActivity extends BaseActivity implements LoginListener
 		progressDialog.setMessage("登录中...");
 		plateNumberEdit = (EditText) findViewById(R.id.edt_plate);
 		carModelView = (TextView) findViewById(R.id.tv_car_model);
+		carModelView.setOnClickListener(new ModelPickerClickListener(this));
+		findViewById(R.id.btn_login).setOnClickListener(new LoginClickListener(this));
+		findViewById(R.id.tv_register).setOnClickListener(new RegisterClickListener(this));
+		findViewById(R.id.tv_forget_pwd).setOnClickListener(new ForgetPwdClickListener(this));
+		findViewById(R.id.btn_back).setOnClickListener(new FinishClickListener(this));
 	}
 
 	void login() {
@@ -38,6 +46,7 @@ public class UnPingAnLoginActivity extends BaseActivity implements LoginListener
 
 	@Override
 	public void onLoginSuccess(boolean pingAn) {
+		startService(new Intent(this, GetPeccancyService.class));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class BaiduPushBean extends BaseBean {
     public static boolean isBindUserInfo(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_BAIDU,
                 Context.MODE_PRIVATE);
-        mBaiduPushBean.isbind = sp.getBoolean(USER_INFO_IS_BIND, false);
+        getBaiduPushBean(context).isbind = sp.getBoolean(USER_INFO_IS_BIND, false);
 
         return mBaiduPushBean.isbind;
     }
