@@ -17,7 +17,7 @@ import com.ixrorix.pasd.service.GetPeccancyService;
 
 import stubserver.StubServer;
 
-/** Issue 12: the other versions' screens that nothing opens, started as their code expects. */
+/** The other versions' screens that nothing opens, started as their code expects. */
 public class OtherVersionTest extends ServerTestBase {
 
 	@Test
