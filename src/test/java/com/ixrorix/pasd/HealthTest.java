@@ -157,8 +157,13 @@ public class HealthTest extends ServerTestBase {
 		ListView list = waitRows(a, 1);
 		assertEquals("齐鲁医院", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		search.setQuery("协和", true);
-		waitRows(a, 0);
-		assertEquals(View.VISIBLE, a.findViewById(R.id.base_list_empty).getVisibility());
+		final View empty = a.findViewById(R.id.base_list_empty);
+		waitFor(new Condition() {
+			public boolean met() {
+				return empty.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
 	}
 
 	@Test
