@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -561,11 +563,12 @@ final class Store {
 		return l;
 	}
 
-	/** Adds avg (whole stars) and commentCount of the given comments. */
+	/** Adds avg (stars to one decimal, e.g. "4.5"; "5" when whole) and commentCount of the given comments. */
 	private static JsonObject rate(JsonObject o, List<JsonObject> cs) {
 		int sum = 0;
 		for (JsonObject c : cs) sum += num(s(c, "pPingfen"), 0);
-		return put(o, "avg", "" + (cs.isEmpty() ? 0 : Math.round((float) sum / cs.size())), "commentCount", "" + cs.size());
+		return put(o, "avg", cs.isEmpty() ? "0" : new BigDecimal(sum).divide(new BigDecimal(cs.size()), 1, RoundingMode.HALF_UP)
+				.stripTrailingZeros().toPlainString(), "commentCount", "" + cs.size());
 	}
 
 	private static JsonObject copy(JsonObject o, String... keys) {

@@ -16,11 +16,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.gson.JsonObject;
@@ -87,6 +89,8 @@ public class MallTest extends ServerTestBase {
 	@Test
 	public void lifeShopServiceExchange() throws Exception {
 		signIn();
+		row("comments", "bcId", "1").addProperty("bcId", "4"); // 大明湖洗车坊: 5 and 4 stars
+		row("comments", "bcId", "5").addProperty("bcId", "4");
 		CarOwnerLivingActivity living = living();
 		ListView lv = rows(living);
 		assertEquals("大明湖洗车坊", ((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
@@ -98,7 +102,8 @@ public class MallTest extends ServerTestBase {
 				return services.getChildCount() > 1;
 			}
 		});
-		assertEquals("0条评论", text(shop, R.id.f_comments_view));
+		assertEquals("2条评论", text(shop, R.id.f_comments_view));
+		assertEquals(4.5f, ((RatingBar) shop.findViewById(R.id.commentsRatingBar1)).getRating(), 0f);
 		View row = services.getChildAt(1);
 		assertEquals("快洗", ((TextView) row.findViewById(R.id.f_nameView)).getText().toString());
 		row.findViewById(R.id.f_tag_view).performClick();
@@ -128,6 +133,16 @@ public class MallTest extends ServerTestBase {
 		pick(living, R.id.city, R.id.grid, "烟台");
 		waitFirst(lv, "滨海洗车行");
 		assertEquals("全部", text(living, R.id.area));
+	}
+
+	@Test
+	public void livingSurvivesRecreate() throws Exception {
+		signIn();
+		ActivityController<CarOwnerLivingActivity> c = Robolectric.buildActivity(CarOwnerLivingActivity.class).setup();
+		c.recreate();
+		ListView lv = rows(c.get());
+		pick(c.get(), R.id.city, R.id.grid, "烟台");
+		waitFirst(lv, "滨海洗车行");
 	}
 
 	@Test
@@ -259,6 +274,8 @@ public class MallTest extends ServerTestBase {
 		ex.findViewById(R.id.address_info).performClick();
 		shadowOf(ex).receiveResult(started(ex), Activity.RESULT_CANCELED, null);
 		assertEquals(View.VISIBLE, ex.findViewById(R.id.add_address).getVisibility());
+		StubServer.stop(); // no answer: the deletion is refused
+		assertFalse(AddressBean.deleteAddress("10000001", "1"));
 	}
 
 	// --- helpers

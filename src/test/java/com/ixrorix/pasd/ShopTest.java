@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.baidu.location.BDLocation;
 import com.ixrorix.pasd.bean.MyLocationBean;
@@ -126,6 +129,18 @@ public class ShopTest extends ServerTestBase {
 		i = started(detail);
 		assertEquals(MapActivity.class.getName(), i.getComponent().getClassName());
 		Robolectric.buildActivity(MapActivity.class, i).setup();
+	}
+
+	@Test
+	public void listSurvivesRecreateAndDetailShowsHalfStars() throws Exception {
+		signIn();
+		ActivityController<CarMaintenanceListActivity> c = Robolectric.buildActivity(CarMaintenanceListActivity.class).setup();
+		c.recreate();
+		ListView lv = rows(c.get());
+		assertEquals(1, ((FrameLayout) c.get().findViewById(R.id.car_maintenance_container)).getChildCount()); // one list
+		assertEquals(CarMaintenanceDetialActivity.class.getName(), click(c.get(), lv, 0).getComponent().getClassName());
+		row("comments", "bcId", "5").addProperty("bcId", "1"); // shop 1: 5 and 4 stars
+		assertEquals(4.5f, ((RatingBar) detail("1").findViewById(R.id.shop_rating)).getRating(), 0f);
 	}
 
 	@Test

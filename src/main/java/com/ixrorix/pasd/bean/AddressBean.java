@@ -86,7 +86,7 @@ public class AddressBean extends BaseBean {
     public static boolean deleteAddress(String uid, String aid) throws JSONException {
         JSONObject result = postRequest(new String[][]{{DELETE_ADDRESS}, {"uid", "addressId"},
                 {uid, aid}});
-        if ("0".equals(result.getString("status"))) {
+        if (result != null && "0".equals(result.getString("status"))) {
             return true;
         }
         return false;

@@ -36,7 +36,7 @@ public class MyHealthOrderBean extends BaseBean{
 	/**
 	 * Turns a millisecond epoch held as text into yyyy-MM-dd in the device's default time zone.
 	 * Null, empty, null and "null" (any case) give "". For example, "86400000" is one day of
-	 * milliseconds and gives 1970-01-02 in UTC. Non-numeric text, or a value outside int range,
+	 * milliseconds and gives 1970-01-02 in UTC. Non-numeric text, or a value outside long range,
 	 * throws NumberFormatException.
 	 */
 	private String GetTimeFromUinxTime(String timeString){
@@ -44,7 +44,7 @@ public class MyHealthOrderBean extends BaseBean{
 			return "";
 		}
 		// A new formatter is built on each call, so no formatter state is shared between threads.
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Integer.valueOf(timeString)));
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(timeString)));
 	}
 	
 	/**

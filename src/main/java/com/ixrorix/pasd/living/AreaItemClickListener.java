@@ -21,13 +21,13 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View areaView,
                                   int position, long id) {
-        // For 济南, districts is reloaded from the first district array before indexing, so position
+        // For 济南, areaNames is reloaded from the first district array before indexing, so position
         // refers to that array.
         if ("济南".equals(activity.city)) {
             activity.areaNames = activity.getResources().getStringArray(
                     activity.areaIds[0]);
         }
-        // position must lie within districts. A null array gives an empty district.
+        // position must lie within areaNames. A null array gives an empty district.
         activity.district = activity.areaNames != null ? activity.areaNames[position] : "";
         activity.listFragment.refresh();
         window.dismiss();

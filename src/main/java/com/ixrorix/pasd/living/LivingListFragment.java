@@ -1,5 +1,6 @@
 package com.ixrorix.pasd.living;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,10 +18,18 @@ import com.ixrorix.pasd.fragment.BaseListFragment;
 public final class LivingListFragment extends
         BaseListFragment<OwnerLifeBean> {
 
-    final CarOwnerLivingActivity activity;
+    CarOwnerLivingActivity activity;
+
+    public LivingListFragment() {}
 
     public LivingListFragment(CarOwnerLivingActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (CarOwnerLivingActivity) activity;
     }
 
     @Override

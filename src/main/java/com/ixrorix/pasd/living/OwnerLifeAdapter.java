@@ -76,7 +76,7 @@ final class OwnerLifeAdapter extends GenericListAdapter<OwnerLifeBean> {
 			// The leading "\n" pushes the price onto a second line.
 			holder.priceView.setText("\n" + fragment
 					.getResources().getString(R.string.price, bean.getPrice()));
-			holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			holder.tagView.setVisibility(View.INVISIBLE);
 			holder.pointsView.setVisibility(View.INVISIBLE);
@@ -88,6 +88,7 @@ final class OwnerLifeAdapter extends GenericListAdapter<OwnerLifeBean> {
 				holder.distanceView.setTextSize(10);
 				holder.distanceView.setText("定位失败");
 			} else {
+				holder.distanceView.setTextSize(14); // the usual size, which a recycled failure row lost
 				holder.distanceView.setText(bean.getDistance() + "km");
 			}
 		}

@@ -135,11 +135,18 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                         {"id"}, {bean.getId()}}});
     }
 
+    @Override
+    protected void onDestroy() {
+        // A late result would touch this closed screen; its dialog must not outlive it.
+        loadTask.cancel(true);
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     // Fills in the rating, the comment count and one row per service of the shop
     void showServices(List<OwnerLifeBean> list) {
-        // The server's "avg" must be a whole-number string. Integer.parseInt throws on "4.5" or
-        // null.
-        ratingBar.setRating(Integer.parseInt(avgRating));
+        // The server's "avg" may be fractional, e.g. "4.5". Float.parseFloat throws on null.
+        ratingBar.setRating(Float.parseFloat(avgRating));
         commentsView.setText(commentCount + "条评论");
 
         // This method must run only once per activity. Adding commentsFooter a second time throws
@@ -171,9 +178,8 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                 f_tag_view.setText("详情");
                 nameView.setText(bean.getServiceName());
                 pointView.setText(bean.getJifen() + "积分");
-                // setFlags replaces every paint flag, so the price is drawn with strike-through
-                // and no other flag.
-                priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's other flags.
+                priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 priceView.setText("原价：" + bean.getPrice() + "元");
                 // Keeps the first ten characters. A value shorter than ten characters, or null,
                 // throws.

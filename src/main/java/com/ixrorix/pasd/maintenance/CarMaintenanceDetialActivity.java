@@ -95,6 +95,16 @@ public class CarMaintenanceDetialActivity extends BaseActivity {
 		bindShopInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// detailTask is null once it has finished, or when there was no request.
+		if (detailTask != null) {
+			detailTask.cancel(true);
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Not private, so ShopDetailTask can re-run it after replacing shop.
 	 */
@@ -112,9 +122,9 @@ public class CarMaintenanceDetialActivity extends BaseActivity {
 				R.color.tab_indicator_text_selected)), 6, openTime.length(),
 				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		openTimeView.setText(sb);
-		// A null or empty avg gives 0 stars. Any other non-integer text, such as "4.5", throws
-		// NumberFormatException.
-		int avg = shop.getAvg()==null||shop.getAvg().equals("")?0:Integer.parseInt(shop.getAvg());
+		// A null or empty avg gives 0 stars; a fractional one, such as "4.5", gives half stars. Any
+		// other non-numeric text throws NumberFormatException.
+		float avg = shop.getAvg()==null||shop.getAvg().equals("")?0:Float.parseFloat(shop.getAvg());
 		ratingBar.setRating(avg);
 	}
 

@@ -46,7 +46,7 @@ public class CarMaintenanceListActivity extends BaseActivity {
         // The fragment reads location and city from this activity, so both are set before it is
         // created.
         shopListFragment = new ShopListFragment(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.car_maintenance_container, shopListFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.car_maintenance_container, shopListFragment).commit();
         
     }
 

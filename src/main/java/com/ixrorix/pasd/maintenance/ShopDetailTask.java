@@ -85,8 +85,8 @@ final class ShopDetailTask extends AsyncTask {
                                 .findViewById(R.id.goods_thumb);
                         goodsNameView.setText(goods.getName());
                         localPriceView.setText(goods.getIntegration() + "积分");
-                        discountPriceView.getPaint().setFlags(
-                                Paint.STRIKE_THRU_TEXT_FLAG);
+                        discountPriceView.getPaint().setFlags(discountPriceView.getPaint().getFlags()
+                                | Paint.STRIKE_THRU_TEXT_FLAG);
                         discountPriceView.setText("原价："
                                 + goods.getPrice() + "元");
                         // Keeps the first ten characters, e.g. "yyyy-MM-dd HH:mm:ss" becomes

@@ -49,6 +49,7 @@ final class ShopListAdapter extends GenericListAdapter<ShopBean> {
             holder.distanceView.setTextSize(10);
             holder.distanceView.setText("定位失败");
         }else{
+            holder.distanceView.setTextSize(14); // the usual size, which a recycled failure row lost
             holder.distanceView.setText(items.get(position).getDistance()+"km");
         }
         holder.nameView.setText(items.get(position).getName());

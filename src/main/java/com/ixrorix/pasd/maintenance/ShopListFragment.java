@@ -1,5 +1,6 @@
 package com.ixrorix.pasd.maintenance;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +17,9 @@ import com.ixrorix.pasd.fragment.BaseListFragment;
  */
 public final class ShopListFragment extends BaseListFragment<ShopBean> {
 
-    final CarMaintenanceListActivity activity;
+    CarMaintenanceListActivity activity;
+
+    public ShopListFragment() {}
 
     /**
      * The location and city are read from this activity, so it must be the activity hosting the
@@ -24,6 +27,12 @@ public final class ShopListFragment extends BaseListFragment<ShopBean> {
      */
     public ShopListFragment(CarMaintenanceListActivity carmaintenancelistactivity) {
         activity = carmaintenancelistactivity;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (CarMaintenanceListActivity) activity;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class MyClickScaleImageView extends ImageView {
 	public final static int MSG_PRESS_MOVE_ALT = 3;
 	public final static int MSG_PRESS_END_ALT = 6;
     /**
-     * Content size with padding removed. It stays 0 until updateSize runs on the first draw, so
-     * touches before that compute against 0.
+     * Content size with padding removed. It stays 0 until updateSize runs on the first draw (and
+     * again on the first draw after a size change), so touches before that compute against 0.
      */
     private int viewWidth, viewHeight;
 
@@ -170,18 +170,26 @@ public class MyClickScaleImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) 
 	{			
+		// Enable anti-aliasing and bitmap filtering when drawing
+		PaintFlagsDrawFilter pfdf = new PaintFlagsDrawFilter(0, 
+		         Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG); 	
+		canvas.setDrawFilter(pfdf);	
 		super.onDraw(canvas);
+		// The canvas is shared with the views drawn after this one.
+		canvas.setDrawFilter(null);
 	
 		// needsInit is a flag to indicate when we should update the size and anti-alias settings.
 		if(needsInit) {
 			needsInit = false;
 			this.updateSize();
 		}
-		
-		// Enable anti-aliasing and bitmap filtering when drawing
-		PaintFlagsDrawFilter pfdf = new PaintFlagsDrawFilter(0, 
-		         Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG); 	
-		canvas.setDrawFilter(pfdf);	
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// The next draw measures the new size.
+		needsInit = true;
 	}
 	
 	@Override
