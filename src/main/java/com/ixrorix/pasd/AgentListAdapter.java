@@ -48,8 +48,8 @@ final class AgentListAdapter extends GenericListAdapter<AgentBean> {
         holder.addressView.setText( "地址 : " + ab.getAddress());
         holder.integrationView.setText(ab.getIntegration() + "积分");
         holder.priceView.setText("原价 : " + ab.getPrice() + "元");
-        // setFlags replaces all paint flags with strike-through only.
-        holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags.
+        holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Type "1" shows points and the order button. Any other type, including null, shows beizhu
         // instead, and a null beizhu displays as "null".
         if("1".equals(ab.getType())){

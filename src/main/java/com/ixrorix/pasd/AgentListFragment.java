@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,10 +13,18 @@ import com.ixrorix.pasd.fragment.BaseListFragment;
 
 public final class AgentListFragment extends BaseListFragment<AgentBean> {
 
-	final AgentListActivity activity;
+	AgentListActivity activity;
+
+	public AgentListFragment() {}
 
 	AgentListFragment(AgentListActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = (AgentListActivity) activity;
 	}
 
 	@Override

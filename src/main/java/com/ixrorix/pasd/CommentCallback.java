@@ -15,14 +15,14 @@ final class CommentCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	/**
-	 * Does nothing when responseinfo.a is null, so the dialog shown in b() stays up and the button
-	 * stays disabled.
+	 * Closes the dialog shown in b() and enables the button again; does nothing more when
+	 * responseinfo.a is null.
 	 */
 	@Override
 	public final void a(com.lidroid.xutils.http.f<String> responseinfo) {
+		uploader.fragment.progressDialog.dismiss();
+		uploader.fragment.submitButton.setEnabled(true);
 		if (null != responseinfo.a) {
-			uploader.fragment.progressDialog.dismiss();
-			uploader.fragment.submitButton.setEnabled(true);
 			try {
 				JSONObject jsonobject = new JSONObject(responseinfo.a);
 				if ("0".equals(jsonobject.getString("status"))) {
@@ -59,6 +59,8 @@ final class CommentCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void c() {
+		uploader.fragment.progressDialog.dismiss();
+		uploader.fragment.submitButton.setEnabled(true);
 		Toast
 				.makeText(uploader.fragment.getActivity(), "出现错误",
 						Toast.LENGTH_SHORT).show();

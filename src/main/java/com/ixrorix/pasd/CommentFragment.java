@@ -55,17 +55,19 @@ public final class CommentFragment extends Fragment {
 
 	public final void onActivityResult(int i, int j, Intent intent) {
 		// Answers only request code 1 with result -1 (RESULT_OK). It reads the picked item's file
-		// path from the "_data" column.
+		// path from the "_data" column, when the provider gives one.
 		if (i == 1 && j == -1) {
 			Uri uri = intent.getData();
 			String as[] = new String[1];
 			as[0] = "_data";
 			Cursor cursor = getActivity().getContentResolver().query(uri, as,
 					null, null, null);
-			cursor.moveToFirst();
-			imagePath = cursor.getString(cursor
-					.getColumnIndex(as[0]));
-			cursor.close();
+			if (cursor != null) {
+				if (cursor.moveToFirst() && cursor.getColumnIndex(as[0]) != -1)
+					imagePath = cursor.getString(cursor
+							.getColumnIndex(as[0]));
+				cursor.close();
+			}
 			// An empty or null path leaves the photo view unchanged, so no image is attached on
 			// submit.
 			if (imagePath != null && !"".equals(imagePath)) {

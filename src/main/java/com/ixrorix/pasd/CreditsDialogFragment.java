@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -8,10 +9,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class CreditsDialogFragment extends DialogFragment {
-    final DrivingInfoActivity activity;
+    DrivingInfoActivity activity;
+
+    public CreditsDialogFragment() {}
 
     CreditsDialogFragment(DrivingInfoActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (DrivingInfoActivity) activity;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 	
 	/**
 	 * Recomputes total and button states. Example: price 50, credits 200, count 3 gives total 150;
-	 * 200 > 150 but not > 200, so plus is disabled.
+	 * 200 covers 150 + 50, so plus stays enabled; at count 4 it is disabled.
 	 */
 	void setCount(int _count) {
 		// getCredits() must be a numeric string, or parsing throws.
@@ -59,7 +59,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 		 // The plus state set here is replaced by the credits check just below.
 		 plusButton.setEnabled(count!=99);
 		 minusButton.setEnabled(count!=0);
-		if (credits>total && credits>total+price) {
+		if (credits>total && credits>=total+price) {
 			plusButton.setEnabled(count!=99);
 		}
 		else {

@@ -97,11 +97,14 @@ public class DriveDetailActivity extends BaseActivity implements View.OnClickLis
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			Cursor cursor = getContentResolver().query(data.getData(), new String[] { "_data" }, null, null, null);
-			cursor.moveToFirst();
-			imagePath = cursor.getString(0);
-			cursor.close();
-			photoView.setBackgroundDrawable(Drawable.createFromPath(imagePath));
-			photoView.setText("");
+			if (cursor != null) {
+				if (cursor.moveToFirst() && cursor.getColumnIndex("_data") != -1) {
+					imagePath = cursor.getString(0);
+					photoView.setBackgroundDrawable(Drawable.createFromPath(imagePath));
+					photoView.setText("");
+				}
+				cursor.close();
+			}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,10 +12,18 @@ import com.ixrorix.pasd.bean.MyLocationBean;
 import com.ixrorix.pasd.fragment.BaseListFragment;
 
 public final class DrivingFragment extends BaseListFragment<DriveBean> {
-    final DrivingListActivity activity;
+    DrivingListActivity activity;
+
+    public DrivingFragment() {}
 
     DrivingFragment(DrivingListActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (DrivingListActivity) activity;
     }
 
     @Override

@@ -40,7 +40,7 @@ final class DrivingListAdapter extends GenericListAdapter<DriveBean>{
 		holder.nameView.setText(bean.getName());
 		holder.scopeView.setText(fragment.getResources().getString(R.string.service_scope, bean.getFuwuFanwei()));
 		holder.priceView.setText(fragment.getResources().getString(R.string.original_price, bean.getPrice()));
-		holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		if ("1".equals(bean.getType())) {
 			holder.pointsView.setText(fragment.getResources().getString(R.string.points_for_exchange, bean.getIntegration()));

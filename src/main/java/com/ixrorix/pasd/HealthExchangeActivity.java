@@ -42,7 +42,7 @@ public class HealthExchangeActivity extends BaseActivity {
 		pointsView.setText(formatter.format(totalPoints) + "积分");
 		exchangeButton.setEnabled(newCount != 0);
 		// plus stays enabled only while the user's credits cover one more item
-		if (credits > totalPoints && credits > totalPoints + integration) {
+		if (credits > totalPoints && credits >= totalPoints + integration) {
 			// Plus is also capped at 99 items.
 			plusView.setEnabled(newCount != 99);
 		} else {

@@ -50,6 +50,9 @@ final class HealthExpertLoadTask extends AsyncTask<Object, Void, JSONObject> {
 	@Override
 	protected final void onPostExecute(JSONObject result) {
 		fragment.loadTask = null;
+		// the user left the screen meanwhile: nothing to show the result in
+		if (fragment.getActivity() == null)
+			return;
 		fragment.loadingDialog.dismiss();
 		if (result != null) {
 			try {
@@ -71,7 +74,7 @@ final class HealthExpertLoadTask extends AsyncTask<Object, Void, JSONObject> {
 								R.string.safety_health_price, fragment.expert
 										.getPrice()));
 						fragment.priceText.getPaint().setFlags(
-								Paint.STRIKE_THRU_TEXT_FLAG);
+								fragment.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						fragment.integrationText.setText(fragment.getString(
 								R.string.safety_health_integration,
 								fragment.expert.getIntegration()));

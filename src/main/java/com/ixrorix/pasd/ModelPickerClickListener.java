@@ -47,8 +47,8 @@ final class ModelPickerClickListener implements View.OnClickListener {
         pw.setOutsideTouchable(true);
         // 设置弹出窗体动画效果
         pw.setAnimationStyle(R.style.AnimBottom);
-        pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         pw.setBackgroundDrawable(new ColorDrawable(0));
+        pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         pw.showAsDropDown(v);
     }
 }

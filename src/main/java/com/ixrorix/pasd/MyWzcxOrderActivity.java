@@ -172,8 +172,10 @@ public class MyWzcxOrderActivity extends BaseActivity implements
 				doneEmpty.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
-			// Any failure is only printed, and the pages keep their previous state.
+			// Any failure is printed, and both pages show their empty text.
 			e.printStackTrace();
+			pendingEmpty.setVisibility(View.VISIBLE);
+			doneEmpty.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -45,8 +45,8 @@ final class ShowOptionPopupListener implements View.OnClickListener{
 
 		popup.setOutsideTouchable(true);
 		popup.setAnimationStyle(2131558577);
-		popup.showAtLocation(view, 80, 0, 0);
 		popup.setBackgroundDrawable(new ColorDrawable(0));
+		popup.showAtLocation(view, 80, 0, 0);
 		popup.showAsDropDown(view);
 	}
 }

@@ -46,8 +46,8 @@ final class ShowPopupClickListener implements View.OnClickListener {
 						popupWindow));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setAnimationStyle(R.style.AnimationPreview);
-		popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 		popupWindow.showAsDropDown(v);
 	}
 

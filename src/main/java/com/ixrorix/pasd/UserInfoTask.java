@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.ixrorix.pasd.bean.BaseBean;
@@ -12,11 +13,14 @@ import org.json.JSONObject;
  */
 final class UserInfoTask extends AsyncTask {
     final CommentFragment fragment;
+    // the comment screen finishes as the task starts, so the credits are saved through the application
+    final Context context;
 
     UserInfoTask(CommentFragment commentfragment)
     {
         super();
         fragment = commentfragment;
+        context = commentfragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -38,7 +42,7 @@ final class UserInfoTask extends AsyncTask {
 	            if("0".equals(jsonobject.getString("status")))
 	            {
 	            	String _jifen = jsonobject.getJSONObject("rs").getString("jifen");
-	            	fragment.user.saveCredits(fragment.getActivity(), _jifen);
+	            	fragment.user.saveCredits(context, _jifen);
 	            }
 	        }
 	        catch(JSONException jsonexception)

@@ -128,8 +128,11 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 
 		String private_key = SessionManager.getInstance().getImei();
 
-		if (TextUtils.isEmpty(private_key))
+		if (TextUtils.isEmpty(private_key)) {
+			progressDialog.dismiss();
+			showToast("订单提交失败，请稍后重试");
 			return;
+		}
 
 		try {
 			String encryptData = CryptoUtil.encrypt(new Gson().toJson(object), private_key.substring(0, 8));

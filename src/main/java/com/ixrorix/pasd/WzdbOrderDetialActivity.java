@@ -88,6 +88,8 @@ public class WzdbOrderDetialActivity extends BaseActivity implements XListViewLi
 			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
+			emptyView.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.GONE);
 		}
 
 	}

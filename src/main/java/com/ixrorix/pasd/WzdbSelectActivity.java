@@ -6,10 +6,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 选择或拍摄照片
@@ -66,11 +71,29 @@ public class WzdbSelectActivity extends BaseActivity implements View.OnClickList
 					showToast("选择照片成功");
 					String[] filePathColumns = { MediaStore.Images.Media.DATA };
 					Cursor c = getContentResolver().query(returnUri, filePathColumns, null, null, null);
-					if (c.moveToFirst()) {
-						int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-						filePath = c.getString(columnIndex);
+					if (c != null) {
+						int columnIndex = c.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (c.moveToFirst() && columnIndex != -1) {
+							filePath = c.getString(columnIndex);
+						}
+						c.close();
 					}
-					c.close();
+					// A document picker's photo has no file path: it is copied into the app's cache.
+					if (TextUtils.isEmpty(filePath)) {
+						File file = new File(getCacheDir(), String.valueOf(System.currentTimeMillis()) + ".png");
+						try {
+							InputStream in = getContentResolver().openInputStream(returnUri);
+							OutputStream out = new FileOutputStream(file);
+							byte[] buffer = new byte[8192];
+							for (int n; (n = in.read(buffer)) > 0;)
+								out.write(buffer, 0, n);
+							out.close();
+							in.close();
+							filePath = file.getAbsolutePath();
+						} catch (IOException e) {
+							filePath = "";
+						}
+					}
 					
 					Intent intent = new Intent();
 					intent.putExtra("filePath", filePath);

@@ -55,7 +55,7 @@ public class AgentTest extends ServerTestBase {
 	public void listFollowsTheLocatedCityAndThePopup() throws Exception {
 		signIn();
 		MyLocationBean.saveLocation(RuntimeEnvironment.getApplication(), new BDLocation(37.5, 121.4, 10, "烟台市", "烟台市芝罘区"));
-		AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
+		AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().recreate().get(); // as after a rotation
 		waitShown(list, "芝罘检测站");
 		assertEquals("烟台", text(list, R.id.order_city));
 		pickCity(list, R.id.order_city, R.id.gridView, 0);

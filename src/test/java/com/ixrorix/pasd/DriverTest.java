@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,6 +150,20 @@ public class DriverTest extends ServerTestBase {
 	}
 
 	@Test
+	public void confirmationSurvivesRecreate() throws Exception {
+		signIn();
+		ActivityController<DrivingInfoActivity> c = Robolectric.buildActivity(DrivingInfoActivity.class, booking().getIntent()).setup();
+		((EditText) c.get().findViewById(R.id.address_edit)).setText("济南市泉城路1号");
+		((CheckBox) c.get().findViewById(R.id.agree)).setChecked(true);
+		c.get().findViewById(R.id.submit).performClick();
+		DrivingInfoActivity a = c.recreate().get(); // rotated while the confirmation shows
+		idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		next(a, DriveDetailActivity.class);
+		assertEquals("济南市泉城路1号", lastOrder().get("position").getAsString());
+	}
+
+	@Test
 	public void myOrdersTimelineAndComment() throws Exception {
 		signIn();
 		Activity orders = mineEntry(R.id.ll_order_siji);
@@ -158,6 +174,9 @@ public class DriverTest extends ServerTestBase {
 		assertTrue(shown(d).contains("2026-12-05 21:40:00"));
 		Button send = (Button) d.findViewById(R.id.submit_button);
 		assertFalse(send.isEnabled());
+		d.findViewById(R.id.photo).performClick(); // a picker that gives no cursor attaches nothing
+		shadowOf(d).receiveResult(started(d), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+		assertEquals("添加图片", text(d, R.id.photo));
 		((EditText) d.findViewById(R.id.edit_content)).setText("准时稳当");
 		d.findViewById(R.id.radio_medium).performClick();
 		send.performClick();
@@ -181,7 +200,7 @@ public class DriverTest extends ServerTestBase {
 
 	/** The booking screen as the driver list's row button opens it, for 济南安驾代驾. */
 	private static DrivingInfoActivity booking() throws Exception {
-		DrivingListActivity list = Robolectric.buildActivity(DrivingListActivity.class).setup().get();
+		DrivingListActivity list = Robolectric.buildActivity(DrivingListActivity.class).setup().recreate().get(); // as after a rotation
 		rowButton(list, "济南安驾代驾").performClick();
 		return next(list, DrivingInfoActivity.class);
 	}

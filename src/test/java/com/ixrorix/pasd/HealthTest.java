@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -21,8 +23,11 @@ import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.fragment.HealthCardDetailFragment;
 import com.ixrorix.pasd.fragment.MyHealthOrderFragment;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,12 +95,29 @@ public class HealthTest extends ServerTestBase {
 	}
 
 	@Test
+	public void expertScreenLeftBeforeTheReply() throws Exception {
+		signIn();
+		CountDownLatch hold = holdTasks(); // the load answers once the screen is gone
+		ActivityController<ActivitiesActivity> c = Robolectric.buildActivity(ActivitiesActivity.class, more(0)).setup();
+		final HealthExpertFragment f = (HealthExpertFragment) fragment(c.get());
+		ShadowDialog.getLatestDialog().cancel();
+		c.pause().stop().destroy();
+		hold.countDown();
+		waitFor(new Condition() {
+			public boolean met() {
+				return f.loadTask == null;
+			}
+		});
+	}
+
+	@Test
 	public void exchangeBeyondCreditsIsRefused() throws Exception {
 		signIn();
 		Intent i = started(expertAndExchange());
 		HealthExchangeActivity ex = Robolectric.buildActivity(HealthExchangeActivity.class, i).setup().get();
 		EditText count = (EditText) ex.findViewById(R.id.et_count);
 		count.setText("3");
+		assertTrue(ex.findViewById(R.id.iv_plus).isEnabled()); // 1200 points cover a fourth one
 		count.setText("0");
 		assertFalse(ex.findViewById(R.id.btn_exchange).isEnabled());
 		assertEquals("0积分", text(ex, R.id.tv_pointtotal));
@@ -221,11 +243,29 @@ public class HealthTest extends ServerTestBase {
 		assertEquals("评    价", state.getText().toString());
 		state.performClick();
 		Intent i = started(f.getActivity());
-		CommentActivity c = Robolectric.buildActivity(CommentActivity.class, i).setup().get();
+		ActivityController<CommentActivity> cc = Robolectric.buildActivity(CommentActivity.class, i).setup();
+		CommentActivity c = cc.get();
+		c.findViewById(R.id.photo).performClick(); // a picker that gives no cursor attaches nothing
+		shadowOf(c).receiveResult(started(c), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+		assertEquals("添加照片", text(c, R.id.photo));
 		((EditText) c.findViewById(R.id.edit_content)).setText("陪诊很周到");
+		StubServer.stop(); // no network: the user can send again
+		c.findViewById(R.id.submit_button).performClick();
+		waitToast("出现错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(c.findViewById(R.id.submit_button).isEnabled());
+		StubServer.start();
+		CountDownLatch hold = holdTasks(); // the credits lookup answers once the screen is gone
 		c.findViewById(R.id.submit_button).performClick();
 		waitToast("评论完成");
 		assertTrue(c.isFinishing());
+		cc.pause().stop().destroy();
+		hold.countDown();
+		waitFor(new Condition() { // the comment earned 5 points
+			public boolean met() {
+				return "1205".equals(UserBean.getUserInfoToPreference(RuntimeEnvironment.getApplication()).getCredits());
+			}
+		});
 		shadowOf(f.getActivity()).receiveResult(i, shadowOf(c).getResultCode(), null);
 		waitFor(new Condition() {
 			public boolean met() {
@@ -237,6 +277,17 @@ public class HealthTest extends ServerTestBase {
 	}
 
 	// --- helpers
+
+	/** Holds the AsyncTasks started from now on until the latch is counted down. */
+	private static CountDownLatch holdTasks() {
+		final CountDownLatch hold = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				try { hold.await(); } catch (InterruptedException e) {}
+			}
+		});
+		return hold;
+	}
 
 	/** What MoreActivity starts for its row n. */
 	private static Intent more(int n) throws Exception {

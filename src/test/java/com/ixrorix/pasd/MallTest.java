@@ -70,6 +70,9 @@ public class MallTest extends ServerTestBase {
 		CreditsExchangeActivity ex = Robolectric.buildActivity(CreditsExchangeActivity.class, started(detail)).setup().get();
 		assertEquals("张先生", text(ex, R.id.receiver));
 		assertEquals(View.GONE, ex.findViewById(R.id.add_address).getVisibility());
+		((EditText) ex.findViewById(R.id.count)).setText("3");
+		assertTrue(ex.findViewById(R.id.plus).isEnabled()); // 1200 points cover a fourth one
+		((EditText) ex.findViewById(R.id.count)).setText("1");
 		ex.findViewById(R.id.exchange).performClick();
 		Intent done = waitStarted(ex);
 		JsonObject order = lastOrder();

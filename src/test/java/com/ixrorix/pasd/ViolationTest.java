@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -71,6 +73,28 @@ public class ViolationTest extends ServerTestBase {
 		a.findViewById(R.id.wzdb_order_confirm_submit).performClick();
 		waitToast("订单提交失败，请稍后重试");
 		assertNull(started(a));
+	}
+
+	@Test
+	public void photoFromTheDocumentPickerIsSent() throws Exception {
+		signIn();
+		fetchViolations(2);
+		final WzdbOrderConfirmActivity confirm = confirm();
+		confirm.findViewById(R.id.wzdb_order_confirm_select).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+		WzdbSelectActivity select = Robolectric.buildActivity(WzdbSelectActivity.class, pick.intent).setup().get();
+		select.findViewById(R.id.wzdb_upload_gallery).performClick();
+		Uri doc = Uri.parse("content://com.android.providers.media.documents/document/image%3A7"); // no file path
+		shadowOf(select.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
+		shadowOf(select).receiveResult(started(select), Activity.RESULT_OK, new Intent().setData(doc));
+		shadowOf(confirm).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+		confirm.findViewById(R.id.wzdb_order_confirm_submit).performClick();
+		waitFor(new Condition() {
+			public boolean met() {
+				return confirm.isFinishing();
+			}
+		});
+		assertTrue(lastOrder().get("driverImg").getAsString().contains("/img/"));
 	}
 
 	@Test
