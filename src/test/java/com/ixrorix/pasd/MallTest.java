@@ -131,8 +131,13 @@ public class MallTest extends ServerTestBase {
 	public void livingCityPickResetsTheDistrict() throws Exception {
 		signIn();
 		CarOwnerLivingActivity living = living();
-		ListView lv = rows(living);
+		final ListView lv = rows(living);
 		pick(living, R.id.area, R.id.grid, "历城区");
+		waitFor(new Condition() { // 历城区 has no car wash: its reply empties the list
+			public boolean met() {
+				return lv.getAdapter().getCount() == lv.getHeaderViewsCount() + lv.getFooterViewsCount();
+			}
+		});
 		pick(living, R.id.city, R.id.grid, "烟台");
 		waitFirst(lv, "滨海洗车行");
 		assertEquals("全部", text(living, R.id.area));
