@@ -34,7 +34,9 @@ public class AgentDetialActivity extends BaseActivity implements OnEvaluatedList
 			Bundle args = new Bundle();
 			args.putSerializable("bean", agent);
 			fragment.setArguments(args);
-			getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+			// a re-created screen keeps the form (and its open confirmation) that the framework restored
+			if (savedInstanceState == null)
+				getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 		}
 		else {
 			// When isNew is false, the "order" extra is required. Status "3"/"4" pre-checks

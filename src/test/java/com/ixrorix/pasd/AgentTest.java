@@ -20,12 +20,15 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.baidu.location.BDLocation;
 import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.MyLocationBean;
+
+import stubserver.StubServer;
 
 /** Annual review: the agents of a city, booking one, my annual-review orders and their evaluation. */
 public class AgentTest extends ServerTestBase {
@@ -99,6 +102,29 @@ public class AgentTest extends ServerTestBase {
 	}
 
 	@Test
+	public void bookingConfirmationSurvivesRecreation() throws Exception {
+		signIn();
+		ActivityController<AgentDetialActivity> c = bookingScreen();
+		((EditText) c.get().findViewById(R.id.user)).setText("张三");
+		((CheckBox) c.get().findViewById(R.id.agree)).setChecked(true);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 5);
+		c.get().findViewById(R.id.date_edit).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		c.get().findViewById(R.id.submit).performClick();
+		idle();
+		c.recreate();
+		idle();
+		assertEquals("张三", dialogText(R.id.host_user));
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick(); // the 提交 button
+		waitShown(c.get(), "新订单");
+		assertEquals("张三", lastOrder().get("name").getAsString());
+		assertEquals(day.getTimeInMillis() / 1000, lastOrder().get("appointment").getAsLong(), 5);
+	}
+
+	@Test
 	public void bookingRefusesBadPhoneAndLowPoints() throws Exception {
 		signIn();
 		AgentDetialActivity a = booking();
@@ -142,6 +168,12 @@ public class AgentTest extends ServerTestBase {
 		assertEquals("请填写评价内容", ((EditText) eval.findViewById(R.id.edit_content)).getError().toString());
 		((EditText) eval.findViewById(R.id.edit_content)).setText("服务周到");
 		eval.findViewById(R.id.radio_medium).performClick();
+		// the server can't be reached: the form can be sent again
+		StubServer.stop();
+		send.performClick();
+		waitToast("出现错误");
+		assertTrue(send.isEnabled());
+		StubServer.start();
 		send.performClick();
 		waitToast("评论完成");
 		assertTrue(shown(eval).contains("我的评价：服务周到"));
@@ -162,11 +194,15 @@ public class AgentTest extends ServerTestBase {
 
 	/** The booking screen as the agent list's row button opens it, for 历下车管代办点. */
 	private static AgentDetialActivity booking() throws Exception {
+		return bookingScreen().get();
+	}
+
+	private static ActivityController<AgentDetialActivity> bookingScreen() throws Exception {
 		AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
 		rowButton(list, "历下车管代办点").performClick();
 		Intent i;
 		while (!(i = started(list)).getComponent().getClassName().equals(AgentDetialActivity.class.getName()));
-		AgentDetialActivity a = Robolectric.buildActivity(AgentDetialActivity.class, i).setup().get();
+		ActivityController<AgentDetialActivity> a = Robolectric.buildActivity(AgentDetialActivity.class, i).setup();
 		idle();
 		return a;
 	}

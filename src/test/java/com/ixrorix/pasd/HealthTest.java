@@ -199,6 +199,19 @@ public class HealthTest extends ServerTestBase {
 	}
 
 	@Test
+	public void healthOrderCancelOfflineFails() throws Exception {
+		signIn();
+		buyHealth();
+		MyHealthOrderFragment f = (MyHealthOrderFragment) fragment(mineEntry(R.id.ll_order_guanjia));
+		ListView list = waitRows(f.getActivity(), 2);
+		StubServer.stop();
+		row(list, 1).findViewById(R.id.myorder_item_add).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitToast("取消失败");
+		assertEquals(2, f.adapter.getItems().size());
+	}
+
+	@Test
 	public void unusedHealthOrderCancelledGivesPointsBack() throws Exception {
 		signIn();
 		buyHealth();

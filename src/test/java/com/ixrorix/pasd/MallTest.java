@@ -12,6 +12,7 @@ import android.app.IntentService;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.AddressBean;
+import com.ixrorix.pasd.bean.BaseBean;
 import com.ixrorix.pasd.bean.OwnerLifeBean;
 import com.ixrorix.pasd.fragment.AddAddressFragment;
 import com.ixrorix.pasd.fragment.AddressListFragment;
@@ -217,6 +220,36 @@ public class MallTest extends ServerTestBase {
 	}
 
 	@Test
+	public void goodsDetailLeftBeforeItsLoadEnds() throws Exception {
+		signIn();
+		synchronized (StubServer.class) { // the server answers once the screen is gone
+			Robolectric.buildActivity(ActivitiesActivity.class, goodsIntent("1")).setup().pause().stop().destroy();
+		}
+		waitFor(new Condition() {
+			public boolean met() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+	}
+
+	@Test
+	public void addressListsPageOnTheirOwn() throws Exception {
+		signIn();
+		for (int n = 2; n <= 21; n++) // 21 addresses: pages of 10, 10 and 1
+			BaseBean.postRequest(new String[][] { { "http://server.example:8080/safetyServer/onlineshopping_insertUserOnlineAddress" },
+					{ "uid", "name", "address" }, { "10000001", "收件人" + n, "路" + n } });
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivitiesActivity.class)
+				.putExtra("class", AddressListFragment.class).putExtra("args", new android.os.Bundle());
+		ActivitiesActivity first = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
+		loadMore(waitRows(first, 10));
+		waitRows(first, 20);
+		// a second address list, whose first page doesn't move the first list's page
+		waitRows(Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get(), 10);
+		loadMore(waitRows(first, 20));
+		waitRows(first, 21);
+	}
+
+	@Test
 	public void addressListPicksAndDeletes() throws Exception {
 		signIn();
 		runService(new Intent().putExtra("action", 0));
@@ -276,6 +309,11 @@ public class MallTest extends ServerTestBase {
 						&& name.equals(((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
 			}
 		});
+	}
+
+	/** Taps the list's footer, "加载更多". */
+	static void loadMore(ListView l) {
+		((ViewGroup) row(l, l.getAdapter().getCount() - 1)).getChildAt(0).performClick();
 	}
 
 	static Intent goodsIntent(String id) {

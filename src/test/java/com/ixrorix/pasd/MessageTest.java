@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,10 +76,14 @@ public class MessageTest extends ServerTestBase {
 	@Test
 	public void noticesOpenTheirPageAndStayWhenOffline() throws Exception {
 		signIn();
+		row("notices", "id", "2").addProperty("img", ""); // a notice without a picture
 		HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
 		tab(home, 1);
 		ListView list = notices(home, 2);
-		assertEquals("积分商城新品上架", ((TextView) row(list, 1).findViewById(R.id.msg_title)).getText().toString());
+		View reused = row(list, 1);
+		assertEquals("积分商城新品上架", ((TextView) reused.findViewById(R.id.msg_title)).getText().toString());
+		// its row, reused for the notice without a picture, keeps no picture
+		assertNull(((ImageView) list.getAdapter().getView(2, reused, list).findViewById(R.id.msg_cover)).getDrawable());
 		click(list, 2);
 		Intent web = started(home);
 		assertEquals("元旦假期出行提示", web.getStringExtra("title"));

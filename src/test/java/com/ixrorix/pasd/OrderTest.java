@@ -44,6 +44,9 @@ public class OrderTest extends ServerTestBase {
 		assertEquals("评   价", ((TextView) row.findViewById(R.id.actionButton)).getText().toString());
 		Intent i = click(list, lv, 0);
 		assertEquals(OrderDetailFragment.class, i.getSerializableExtra("class"));
+		synchronized (StubServer.class) { // a detail left before its order arrives
+			Robolectric.buildActivity(ActivitiesActivity.class, i).setup().pause().stop().destroy();
+		}
 		final ActivitiesActivity detail = Robolectric.buildActivity(ActivitiesActivity.class, i).setup().get();
 		waitFor(new Condition() {
 			public boolean met() {
@@ -98,6 +101,18 @@ public class OrderTest extends ServerTestBase {
 		waitToast("订单不能评价");
 		assertFalse(again.isFinishing());
 		assertTrue(again.findViewById(R.id.submit_button).isEnabled());
+	}
+
+	@Test
+	public void goodsOrderCancelOfflineFails() throws Exception {
+		signIn();
+		buy("11");
+		ListView lv = rows(orders(GoodOrderFragment.class));
+		StubServer.stop();
+		lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.myorder_item_add).performClick();
+		confirm();
+		waitToast("取消失败");
+		assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
 	}
 
 	@Test

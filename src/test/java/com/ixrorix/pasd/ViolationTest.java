@@ -105,6 +105,10 @@ public class ViolationTest extends ServerTestBase {
 		assertEquals("鲁A12345全部违章", stats.getSupportActionBar().getTitle());
 		waitShown(stats, "在济南市，违章次数高于35.63%的车主");
 		assertTrue(shown(stats).contains("机动车不按规定停放1次"));
+		// a year without violations says so
+		stats.getSupportActionBar().setSelectedNavigationItem(1);
+		idle();
+		assertTrue(shown(stats).contains("暂无违章记录"));
 		viewWithText(stats, "分享").performClick();
 		Intent share = started(stats);
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -122,20 +122,34 @@ public final class AgentOrderFragment extends Fragment implements
 		phoneEdit.setText(phone);
 		// 初始化日期索引
 		Calendar calendar = Calendar.getInstance();
+		// The default is tomorrow; adding the day first rolls it into the next month or year at
+		// a month end.
+		calendar.add(Calendar.DATE, 1);
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);
-		// The default is tomorrow. Calendar is lenient, so a day past the month end (for example
-		// 31 + 1 = 32) rolls into the next month when the timestamp is built.
-		day = calendar.get(Calendar.DAY_OF_MONTH) + 1;
+		day = calendar.get(Calendar.DAY_OF_MONTH);
 		// Month is shifted from 0-based to 1-based here. Month and day are not zero-padded, unlike
 		// the text built in updateDate.
 		defaultDate = year + "-" + (month + 1) + "-" + day;
+		if (savedInstanceState != null) {
+			// a re-created form keeps the picked day
+			int[] date = savedInstanceState.getIntArray("date");
+			year = date[0];
+			month = date[1];
+			day = date[2];
+		}
 		
 		// updateDate must run first, because it sets the timestamp that updateSubmitState checks.
 		updateDate();
 		updateSubmitState();
 		submitButton.setOnClickListener(this);
 		return viewContent;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putIntArray("date", new int[] { year, month, day });
 	}
 
 	@Override

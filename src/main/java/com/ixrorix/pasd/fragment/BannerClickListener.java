@@ -1,6 +1,7 @@
 package com.ixrorix.pasd.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ixrorix.pasd.WebViewActivity;
@@ -27,7 +28,7 @@ import com.ixrorix.pasd.bean.UserBean;
 			UserBean user = UserBean.getUserInfoToPreference(adapter.fragment
 					.getActivity());
 				if (user.isPingAn()) {	
-				if (!(""+adapter.fragment.banners.get(position).getUrl()).isEmpty()) {
+				if (!TextUtils.isEmpty(adapter.fragment.banners.get(position).getUrl())) {
 					Intent intent = new Intent(adapter.fragment.context, WebViewActivity.class);
 					intent.putExtra("title", adapter.fragment.banners.get(position).getTitle());
 					// The "&" separator means the stored URL must already contain a query part.

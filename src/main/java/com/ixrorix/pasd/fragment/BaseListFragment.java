@@ -47,14 +47,13 @@ public abstract class BaseListFragment<T extends BaseBean> extends Fragment
 	/**
 	 * 列表分页的当前页码,默认为第一页
 	 */
-	protected static int pageNumber = 0;
+	protected int pageNumber = 0;
 	/**
 	 * 是否可以加载更多
 	 */
 	protected boolean hasMore = true;
 	/**
-	 * Page number and load flag are static for pageNumber, so every list fragment instance shares
-	 * one page counter.
+	 * Each list fragment instance keeps its own page number and load flag.
 	 */
 	protected int currentPosition = 0;
 	/**

@@ -46,9 +46,9 @@ final class CancelHealthOrderTask extends AsyncTask<String[][], Void, JSONObject
 		// The dialog from onPreExecute is closed before the result is read, whatever the outcome.
 		fragment.progressDialog5.dismiss();
 		try {
-			// Status "0" removes the row. Any other status only toasts. A missing status key only
-			// logs.
-			if ("0".equals(result.getString("status"))) {
+			// Status "0" removes the row. Any other status, or no answer, only toasts. A missing
+			// status key only logs.
+			if (result != null && "0".equals(result.getString("status"))) {
 				Toast.makeText(fragment.getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
 				fragment.adapter.getItems().remove(position);
 				fragment.adapter.notifyDataSetChanged();

@@ -46,9 +46,9 @@ final class CancelOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 		// The dialog from onPreExecute is closed before the result is read, whatever the outcome.
 		this.fragment.progressDialog4.dismiss();
 		try {
-			// Status "0" removes the row. Any other status only toasts. A missing status key only
-			// logs.
-			if ("0".equals(result.getString("status"))) {
+			// Status "0" removes the row. Any other status, or no answer, only toasts. A missing
+			// status key only logs.
+			if (result != null && "0".equals(result.getString("status"))) {
 				Toast.makeText(this.fragment.getActivity(), "取消成功", Toast.LENGTH_SHORT).show();
 				this.fragment.adapter.getItems().remove(position);
 				this.fragment.adapter.notifyDataSetChanged();

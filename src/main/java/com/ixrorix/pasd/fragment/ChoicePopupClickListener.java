@@ -64,9 +64,9 @@ final class ChoicePopupClickListener implements View.OnClickListener {
 		popupWindow.setOutsideTouchable(true);
 		// 设置窗口显示动画
 		popupWindow.setAnimationStyle(R.style.AnimationPopup);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow
 				.showAtLocation(loginFragment.getView(), Gravity.BOTTOM, 0, 0);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.showAsDropDown(v);
 	}
 }

@@ -69,6 +69,8 @@ final class CommentAdapter extends GenericListAdapter<CommentBean> {
 			holder.photoView.setVisibility(View.GONE);
 		}
 		String plate = entity.getChepaihao();
+		// a reused row must not keep the previous comment's plate
+		holder.plateView.setText("");
 		if (plate != null && !plate.isEmpty()) {
 			// 只显示车牌号的前两位和最后一位
 			if (plate.length() >= 7) {

@@ -60,6 +60,9 @@ final class EvaluationCallback extends com.lidroid.xutils.http.a.d<String> {
 
 	@Override
 	public final void c() {
+		// as on an answer: the form is usable again
+		request.fragment.progressDialog.dismiss();
+		request.fragment.submitButton.setEnabled(true);
 		Toast.makeText(request.fragment.getActivity(), "出现错误", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -58,7 +58,7 @@ final class GoodOrderAdapter extends GenericListAdapter<MyGoodOrderBean> {
 		holder.orderNo.setText(fragment.getString(R.string.goods_order_param, order.getOrderNo()));
 		holder.points.setText(fragment.getString(R.string.health_goods_points_param, order.getJifen()));
 		holder.price.setText(fragment.getString(R.string.health_goods_price_info_param, order.getPrice()));
-		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.price.getPaint().setFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		String status = order.getStatus();
 		holder.actionLayout.setVisibility("0".equals(status) ? View.VISIBLE : View.GONE);
 		holder.statusText.setVisibility("0".equals(status) ? View.GONE : View.VISIBLE);

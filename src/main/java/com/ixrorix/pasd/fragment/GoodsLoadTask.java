@@ -49,6 +49,10 @@ final class GoodsLoadTask extends AsyncTask {
 		super.onPostExecute(json);
 		fragment.loadTask = null;
 		fragment.progressDialog.dismiss();
+		// the user left the screen meanwhile: there is nothing to fill
+		if (fragment.getActivity() == null) {
+			return;
+		}
 
 		// A null result only closes the dialog and shows nothing.
 		if (json != null) {
@@ -77,7 +81,7 @@ final class GoodsLoadTask extends AsyncTask {
 									fragment.goods.getPrice()));
 					// 有中划线效果
 					fragment.priceView.getPaint().setFlags(
-							Paint.STRIKE_THRU_TEXT_FLAG);
+							fragment.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					fragment.stockView.setText(fragment.getResources()
 							.getString(R.string.fmt_stock,
 									fragment.goods.getStock()));

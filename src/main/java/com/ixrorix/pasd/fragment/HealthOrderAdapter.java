@@ -68,9 +68,8 @@ final class HealthOrderAdapter extends GenericListAdapter<MyHealthOrderBean> {
 		viewHolder.orderNo.setText(fragment.getResources().getString(R.string.goods_order_param, order.getOrderNo()));
 		viewHolder.points.setText(fragment.getResources().getString(R.string.health_goods_points_param, order.getJifen()));
 		viewHolder.price.setText(fragment.getResources().getString(R.string.health_goods_price_info_param, order.getPrice()));
-		// setFlags replaces every paint flag, including anti-aliasing, rather than adding
-		// strike-through.
-		viewHolder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// strike-through is added to the paint's other flags, such as anti-aliasing
+		viewHolder.price.getPaint().setFlags(viewHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		
 		// 待消费
 		if ("0".equals(order.getStatus())) {

@@ -15,16 +15,21 @@ import com.ixrorix.pasd.R;
  */
 public final class HostFragment extends DialogFragment {
 
-	final AgentOrderFragment owner;
+	AgentOrderFragment owner;
+
+	public HostFragment() {}
 
 	HostFragment(AgentOrderFragment owner) {
 		super();
 		this.owner = owner;
+		// the framework keeps the target when it rebuilds this dialog
+		setTargetFragment(owner, 0);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		owner = (AgentOrderFragment) getTargetFragment();
 		// setStyle only takes effect before the dialog is created, which is why it is called in
 		// onCreate.
 		setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Dialog);

@@ -35,7 +35,6 @@ final class ListResponseHandler extends Handler {
 		fragment.readyToLoad = true;
 		try {
 			String st = jsonObject2.getString("status");
-			fragment.onStatusReceived(st);
 			if ("0".equals(st)) {
 				JSONArray jsonArray = jsonObject2.getJSONArray("rs");
 				List<BaseBean> rs = JsonBeanParser.parseList(jsonArray,fragment.getItemClass());
@@ -46,7 +45,7 @@ final class ListResponseHandler extends Handler {
 				}
 				if (msg.what == 0) {
 					// 下拉刷新
-					BaseListFragment.pageNumber = 0;
+					fragment.pageNumber = 0;
 					fragment.adapter.setItems(resultSet);
 					// A page under 10 items means there is nothing more to load.
 					if (resultSet.size() < 10) {
@@ -66,7 +65,7 @@ final class ListResponseHandler extends Handler {
 					// 加载更多
 					if (resultSet.size() > 0) {
 						fragment.adapter.addItems(resultSet);
-						BaseListFragment.pageNumber++;
+						fragment.pageNumber++;
 						if (resultSet.size() >= 10) {
 							fragment.listView.setPullLoadEnable(true);
 						} else {

@@ -88,6 +88,12 @@ final class MessageAdapter2 extends BaseAdapter
       XUtilsHolder.getInstance(this.fragment.getActivity()).a(2130837809);
       XUtilsHolder.getInstance(this.fragment.getActivity()).display(holder.coverImage, localMessageVO.getImg());
     }
+    else
+    {
+      // a reused row drops the cover and size of the message it showed before
+      holder.coverImage.setImageDrawable(null);
+      holder.imageContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    }
     return paramView;
   }
 }

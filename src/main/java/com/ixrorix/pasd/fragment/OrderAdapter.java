@@ -62,7 +62,7 @@ final class OrderAdapter extends GenericListAdapter<OnlineShoppingOrderBean> {
 		holder.priceView.setText(fragment.getResources().getString(
 				R.string.fmt_price, bean.getPrice()));
 		// 有中划线效果
-		holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.priceView.getPaint().setFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// Every status except "2" disables the button. A recycled row may still hold an older
 		// row's CommentClickListener, and the disabled button keeps that listener from firing.

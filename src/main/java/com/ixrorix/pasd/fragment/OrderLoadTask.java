@@ -43,6 +43,10 @@ final class OrderLoadTask extends AsyncTask {
 		super.onPostExecute(json);
 		fragment.loadTask = null;
 		fragment.progressDialog.dismiss();
+		// the user left the screen meanwhile: there is nothing to fill
+		if (fragment.getActivity() == null) {
+			return;
+		}
 
 		// A null result keeps the list bean that is already shown.
 		if (json != null) {

@@ -38,6 +38,9 @@ final class UserInfoTask extends AsyncTask
   {
     JSONObject response = (JSONObject)object;
     this.fragment.task = null;
+    // the user left the screen meanwhile: there is nothing to show
+    if (this.fragment.getActivity() == null)
+      return;
     if (response != null)
       try {
         if ("0".equals(response.getString("status"))) {

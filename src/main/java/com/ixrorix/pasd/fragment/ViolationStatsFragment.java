@@ -128,7 +128,7 @@ public class ViolationStatsFragment extends Fragment {
 								.a("WFXW", "count(WFXW) as count")
 								.b("count"));
 			}
-			if (queryResults != null) {
+			if (queryResults != null && !queryResults.isEmpty()) {
 				this.chartLayout.setVisibility(View.VISIBLE);
 				this.emptyView.setVisibility(View.GONE);
 				Map<String, Integer> map = new HashMap<String, Integer>();
