@@ -103,14 +103,18 @@ public class MessageTest extends ServerTestBase {
 	@Test
 	public void myActivitiesListPromotionsSignedUpFor() throws Exception {
 		signIn();
-		ActivitiesActivity host = mineEntry(R.id.ll_order_hong);
-		waitRows(host, 0);
-		assertEquals(View.VISIBLE, host.findViewById(R.id.base_list_empty).getVisibility());
+		final ActivitiesActivity empty = mineEntry(R.id.ll_order_hong);
+		waitFor(new Condition() { // the empty text shows once the (empty) reply is in
+			public boolean met() {
+				return empty.findViewById(R.id.base_list_empty).getVisibility() == View.VISIBLE;
+			}
+		});
+		waitRows(empty, 0);
 		// the promotion's page, opened in the web view, signs the user up
 		InputStream in = new URL(PRO1 + "&userid=10000001&proclass=1").openStream();
 		in.readAllBytes();
 		in.close();
-		host = mineEntry(R.id.ll_order_hong);
+		ActivitiesActivity host = mineEntry(R.id.ll_order_hong);
 		ListView list = waitRows(host, 1);
 		assertEquals("冬季安全检测季", ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
 		click(list, 1);
