@@ -63,6 +63,7 @@ public class DriverTest extends ServerTestBase {
 		a.findViewById(R.id.address_map).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(0, pick.requestCode);
+		started(a); // the same start, taken off the list of all starts so the order's start is the next one
 		LocationMapActivity map = Robolectric.buildActivity(LocationMapActivity.class, pick.intent).setup().get();
 		View mapView = map.findViewById(R.id.bmapView);
 		long t = SystemClock.uptimeMillis();
