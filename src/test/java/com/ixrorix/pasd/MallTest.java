@@ -136,11 +136,7 @@ public class MallTest extends ServerTestBase {
 		CarOwnerLivingActivity living = living();
 		final ListView lv = rows(living);
 		pick(living, R.id.area, R.id.grid, "历城区");
-		waitFor(new Condition() { // 历城区 has no car wash: its reply empties the list
-			public boolean met() {
-				return lv.getAdapter().getCount() == lv.getHeaderViewsCount() + lv.getFooterViewsCount();
-			}
-		});
+		waitNone(lv); // 历城区 has no car wash
 		pick(living, R.id.city, R.id.grid, "烟台");
 		waitFirst(lv, "滨海洗车行");
 		assertEquals("全部", text(living, R.id.area));
@@ -174,7 +170,9 @@ public class MallTest extends ServerTestBase {
 		((RadioButton) living.findViewById(R.id.typeA)).setChecked(true);
 		waitFirst(lv, "滨海洗车行");
 		pick(living, R.id.city, R.id.grid, "济南");
+		waitFirst(lv, "大明湖洗车坊");
 		pick(living, R.id.area, R.id.grid, "市中区");
+		waitNone(lv); // no car wash in 市中区
 		((RadioButton) living.findViewById(R.id.typeB)).setChecked(true);
 		waitFirst(lv, "舜耕餐厅");
 		// the mall hides the place filters and sorts by its own list
@@ -332,6 +330,15 @@ public class MallTest extends ServerTestBase {
 			public boolean met() {
 				return lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount()
 						&& name.equals(((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
+			}
+		});
+	}
+
+	/** Waits for a reply with no rows (each filter's request runs on its own thread, so the test waits for each). */
+	static void waitNone(final ListView lv) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return lv.getAdapter().getCount() == lv.getHeaderViewsCount() + lv.getFooterViewsCount();
 			}
 		});
 	}
