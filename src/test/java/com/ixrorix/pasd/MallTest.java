@@ -134,9 +134,9 @@ public class MallTest extends ServerTestBase {
 	public void livingCityPickResetsTheDistrict() throws Exception {
 		signIn();
 		CarOwnerLivingActivity living = living();
-		final ListView lv = rows(living);
+		ListView lv = rows(living);
 		pick(living, R.id.area, R.id.grid, "历城区");
-		waitNone(lv); // 历城区 has no car wash
+		waitRows(living, 0); // 历城区 has no car wash: wait for its reply before the next pick
 		pick(living, R.id.city, R.id.grid, "烟台");
 		waitFirst(lv, "滨海洗车行");
 		assertEquals("全部", text(living, R.id.area));
@@ -172,7 +172,7 @@ public class MallTest extends ServerTestBase {
 		pick(living, R.id.city, R.id.grid, "济南");
 		waitFirst(lv, "大明湖洗车坊");
 		pick(living, R.id.area, R.id.grid, "市中区");
-		waitNone(lv); // no car wash in 市中区
+		waitRows(living, 0); // no car wash in 市中区
 		((RadioButton) living.findViewById(R.id.typeB)).setChecked(true);
 		waitFirst(lv, "舜耕餐厅");
 		// the mall hides the place filters and sorts by its own list
@@ -330,15 +330,6 @@ public class MallTest extends ServerTestBase {
 			public boolean met() {
 				return lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount()
 						&& name.equals(((OwnerLifeBean) lv.getItemAtPosition(lv.getHeaderViewsCount())).getName());
-			}
-		});
-	}
-
-	/** Waits for a reply with no rows (each filter's request runs on its own thread, so the test waits for each). */
-	static void waitNone(final ListView lv) throws Exception {
-		waitFor(new Condition() {
-			public boolean met() {
-				return lv.getAdapter().getCount() == lv.getHeaderViewsCount() + lv.getFooterViewsCount();
 			}
 		});
 	}
