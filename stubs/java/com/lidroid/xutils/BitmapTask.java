@@ -11,7 +11,8 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.bitmap.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,13 +27,13 @@ final class BitmapTask implements Runnable {
     private final Context context;
     private final View view;
     private final String url;
-    private final c_2 config;
-    private final com.lidroid.xutils.bitmap.callback.a callBack;
+    private final BitmapDisplayConfig config;
+    private final BitmapLoadCallBack callBack;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean done;
     private Bitmap bitmap;
 
-    BitmapTask(Context context, View view, String url, c_2 config, com.lidroid.xutils.bitmap.callback.a callBack) {
+    BitmapTask(Context context, View view, String url, BitmapDisplayConfig config, BitmapLoadCallBack callBack) {
         this.context = context;
         this.view = view;
         this.url = String.valueOf(url);
@@ -73,12 +74,12 @@ final class BitmapTask implements Runnable {
     void deliver(Bitmap result) {
         if (result == null) {
             if (callBack != null) {
-                callBack.a(view, config.failedImage == 0 ? null : context.getResources().getDrawable(config.failedImage));
+                callBack.onLoadFailed(view, config.failedImage == 0 ? null : context.getResources().getDrawable(config.failedImage));
             } else {
                 show(view, config.failedImage);
             }
         } else if (callBack != null) {
-            callBack.a(view, result, config);
+            callBack.onLoadCompleted(view, result, config);
         } else if (view instanceof ImageView) {
             ((ImageView) view).setImageBitmap(result);
         } else {

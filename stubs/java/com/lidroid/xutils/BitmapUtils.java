@@ -5,7 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.lidroid.xutils.bitmap.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 
 public class BitmapUtils {
     private final Context context;
@@ -17,25 +18,21 @@ public class BitmapUtils {
     }
 
     /** Sets the image shown while loading. */
-    public void a(int resId) {
+    public void configDefaultLoadingImage(int resId) {
         loadingImage = resId;
     }
 
     /** Sets the image shown when loading fails. */
-    public void b(int resId) {
+    public void configDefaultLoadFailedImage(int resId) {
         failedImage = resId;
-    }
-
-    public void a(View view, String url) {
-        display(view, url, null);
     }
 
     public void display(View view, String url) {
         display(view, url, null);
     }
 
-    public void display(View view, String url, com.lidroid.xutils.bitmap.callback.a callBack) {
-        c_2 config = new c_2(loadingImage, failedImage);
+    public void display(View view, String url, BitmapLoadCallBack callBack) {
+        BitmapDisplayConfig config = new BitmapDisplayConfig(loadingImage, failedImage);
         BitmapTask task = new BitmapTask(context.getApplicationContext(), view, url, config, callBack);
         Bitmap cached = BitmapTask.CACHE.get(String.valueOf(url));
         if (cached != null) {

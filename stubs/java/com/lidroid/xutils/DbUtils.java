@@ -5,8 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lidroid.xutils.db.sqlite.DbModelSelector;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.db.table.DbModel;
 import com.lidroid.xutils.exception.DbException;
 
 import java.lang.reflect.Constructor;
@@ -36,8 +38,8 @@ public class DbUtils {
         return new DbUtils(context);
     }
 
-    /** save: inserts the bean, creating its table first. */
-    public void b(Object bean) throws DbException {
+    /** Inserts the bean, creating its table first. */
+    public void save(Object bean) throws DbException {
         try {
             String table = bean.getClass().getSimpleName();
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table).append(" (");
@@ -58,8 +60,8 @@ public class DbUtils {
         }
     }
 
-    /** delete: removes the bean's row, found by its id. */
-    public void c(Object bean) throws DbException {
+    /** Removes the bean's row, found by its id. */
+    public void delete(Object bean) throws DbException {
         try {
             for (Field f : columns(bean.getClass())) {
                 if (isId(f)) {
@@ -76,8 +78,7 @@ public class DbUtils {
         }
     }
 
-    /** deleteAll */
-    public void a(Class<?> type) throws DbException {
+    public void deleteAll(Class<?> type) throws DbException {
         try {
             if (exists(type)) {
                 db.execSQL("DELETE FROM " + type.getSimpleName());
@@ -87,8 +88,7 @@ public class DbUtils {
         }
     }
 
-    /** delete where */
-    public void a(Class<?> type, WhereBuilder where) throws DbException {
+    public void delete(Class<?> type, WhereBuilder where) throws DbException {
         try {
             if (exists(type)) {
                 db.execSQL("DELETE FROM " + type.getSimpleName() + " WHERE " + where.sql, where.args);
@@ -98,33 +98,33 @@ public class DbUtils {
         }
     }
 
-    /** findAll; null while the table does not exist. */
+    /** null while the table does not exist. */
     @SuppressWarnings("unchecked")
-    public <T> List<T> b(Selector selector) throws DbException {
+    public <T> List<T> findAll(Selector selector) throws DbException {
         return (List<T>) query(selector.type, selector.toString(), selector.where == null ? null : selector.where.args);
     }
 
-    /** findFirst; null when there is none. */
-    public <T> T b(Class<T> type) throws DbException {
+    /** null when there is none. */
+    public <T> T findFirst(Class<T> type) throws DbException {
         List<T> list = query(type, "SELECT * FROM " + type.getSimpleName() + " LIMIT 1", null);
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
-    /** findDbModelAll; null while the table does not exist. */
-    public List<com.lidroid.xutils.db.c.c> a(com.lidroid.xutils.db.sqlite.g selector) throws DbException {
+    /** null while the table does not exist. */
+    public List<DbModel> findDbModelAll(DbModelSelector selector) throws DbException {
         try {
             if (!exists(selector.type)) {
                 return null;
             }
             Cursor c = db.rawQuery(selector.toString(), selector.where == null ? null : selector.where.args);
             try {
-                List<com.lidroid.xutils.db.c.c> rows = new ArrayList<com.lidroid.xutils.db.c.c>();
+                List<DbModel> rows = new ArrayList<DbModel>();
                 while (c.moveToNext()) {
                     Map<String, String> row = new HashMap<String, String>();
                     for (int i = 0; i < c.getColumnCount(); i++) {
                         row.put(c.getColumnName(i), c.getString(i));
                     }
-                    rows.add(new com.lidroid.xutils.db.c.c(row));
+                    rows.add(new DbModel(row));
                 }
                 return rows;
             } finally {

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import com.lidroid.xutils.http.f;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,9 +40,9 @@ final class HttpTask implements Runnable {
     public void run() {
         if (done) {
             if (body == null) {
-                callBack.c();
+                callBack.onFailure();
             } else {
-                callBack.onSuccess(new f<String>(body));
+                callBack.onSuccess(new ResponseInfo<String>(body));
             }
             return;
         }

@@ -7,11 +7,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 public class HttpUtils {
     public void send(HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
-        callBack.b();
+        callBack.onStart();
         new Thread(new HttpTask(method, url, params, callBack)).start();
-    }
-
-    public void a(HttpMethod method, String url, RequestParams params, RequestCallBack<String> callBack) {
-        send(method, url, params, callBack);
     }
 }

@@ -8,22 +8,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class WheelView extends LinearLayout implements View.OnClickListener {
-    private kankan.wheel.widget.a.b adapter;
+    private AbstractWheelTextAdapter adapter;
     private int current;
     private int visible = 5;
-    private final List<b> changingListeners = new ArrayList<b>();
-    private final List<c> scrollingListeners = new ArrayList<c>();
+    private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
+    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setViewAdapter(kankan.wheel.widget.a.b adapter) {
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(new Refresh());
         refresh();
@@ -39,38 +41,36 @@ public class WheelView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setCurrentItem(int index) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemsCount() == 0) {
             return;
         }
-        index = Math.max(0, Math.min(index, adapter.a() - 1));
+        index = Math.max(0, Math.min(index, adapter.getItemsCount() - 1));
         if (index != current) {
             current = index;
             refresh();
-            for (b listener : changingListeners) {
-                listener.a(index);
+            for (OnWheelChangedListener listener : changingListeners) {
+                listener.onChanged(index);
             }
         }
     }
 
-    /** addChangingListener */
-    public void a(b listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
     }
 
-    /** addScrollingListener */
-    public void a(c listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
     /** A tap on a row scrolls the wheel to it. */
     @Override
     public void onClick(View row) {
-        for (c listener : scrollingListeners) {
-            listener.a();
+        for (OnWheelScrollListener listener : scrollingListeners) {
+            listener.onScrollingStarted();
         }
         setCurrentItem(current + indexOfChild(row) - visible / 2);
-        for (c listener : scrollingListeners) {
-            listener.b();
+        for (OnWheelScrollListener listener : scrollingListeners) {
+            listener.onScrollingFinished();
         }
     }
 
@@ -79,14 +79,14 @@ public class WheelView extends LinearLayout implements View.OnClickListener {
         if (adapter == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getItemsCount();
         current = Math.max(0, Math.min(current, count - 1));
         for (int i = current - visible / 2; i < current - visible / 2 + visible; i++) {
             if (i < 0 || i >= count) {
                 addView(new TextView(getContext()));
                 continue;
             }
-            View row = adapter.a(i, null, this);
+            View row = adapter.getItem(i, null, this);
             row.setAlpha(i == current ? 1f : 0.4f);
             row.setOnClickListener(this);
             addView(row);

@@ -9,8 +9,8 @@ import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.lidroid.xutils.a;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.DbUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.ixrorix.pasd.manager.SessionManager;
 import com.ixrorix.pasd.util.XUtilsHolder;
@@ -47,20 +47,20 @@ public class BaseActivity extends ActionBarActivity {
         return version;
     }
 
-    public a xUtils = XUtilsHolder.getInstance(this);
+    public BitmapUtils xUtils = XUtilsHolder.getInstance(this);
     /**
      * Stays null until onCreate, so subclasses must call super.onCreate before touching it.
      */
-    public c dbUtils = null;
+    public DbUtils dbUtils = null;
 
 	public final void showToast(CharSequence text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 	}
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        xUtils.a(R.drawable.ic_launcher);
-        xUtils.b(R.drawable.ic_launcher);
-        dbUtils = c.a(getApplicationContext());
+        xUtils.configDefaultLoadingImage(R.drawable.ic_launcher);
+        xUtils.configDefaultLoadFailedImage(R.drawable.ic_launcher);
+        dbUtils = DbUtils.create(getApplicationContext());
         SessionManager.getInstance().init(this);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

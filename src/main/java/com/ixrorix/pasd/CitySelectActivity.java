@@ -10,7 +10,7 @@ import com.ixrorix.pasd.bean.MyLocationBean;
 import java.util.Arrays;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * Three-wheel picker. The province wheel holds one fixed entry, the city wheel comes from
@@ -36,8 +36,8 @@ public class CitySelectActivity extends Activity {
     void updateDistricts(WheelView wheel, String[][] areas, int index) {
         // Element 0 of each row is skipped, so wheel position i maps to areas[index][i + 1].
         // onClick adds 1 for the same reason.
-        c areaAdapter = new c(this, Arrays.copyOfRange(areas[index], 1, areas[index].length));
-        areaAdapter.b();
+        ArrayWheelAdapter areaAdapter = new ArrayWheelAdapter(this, Arrays.copyOfRange(areas[index], 1, areas[index].length));
+        areaAdapter.notifyDataInvalidatedEvent();
         wheel.setViewAdapter(areaAdapter);
         // The centre is computed from the full row length, including the skipped entry. For
         // example, a row of 9 shows 8 items and selects item 4.
@@ -70,9 +70,9 @@ public class CitySelectActivity extends Activity {
 
         // 初始化省
         provinceWheel = (WheelView) findViewById(R.id.province);
-        c provinceAdapter = new c(
+        ArrayWheelAdapter provinceAdapter = new ArrayWheelAdapter(
                 this, new String[]{province});
-        provinceAdapter.b();
+        provinceAdapter.notifyDataInvalidatedEvent();
         provinceWheel.setViewAdapter(provinceAdapter);
         provinceWheel.setCurrentItem(0);
 
@@ -109,8 +109,8 @@ public class CitySelectActivity extends Activity {
 
         // districts is filled before these listeners are attached and before the first city is
         // selected.
-        cityWheel.a(new CityWheelListener(this));
-        cityWheel.a(new CityWheelScrollListener(this));
+        cityWheel.addChangingListener(new CityWheelListener(this));
+        cityWheel.addScrollingListener(new CityWheelScrollListener(this));
 
         // Starts on the second city (index 1), not the first.
         cityWheel.setCurrentItem(1);

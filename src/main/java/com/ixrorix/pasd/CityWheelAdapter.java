@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kankan.wheel.widget.a.b;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
  * Wheel adapter whose items are the entries of R.array.cities, shown in the city_text_item layout.
  */
-final class CityWheelAdapter extends b {
+final class CityWheelAdapter extends AbstractWheelTextAdapter {
 	final CitySelectActivity activity;
 	String[] cities;
 
@@ -18,21 +18,21 @@ final class CityWheelAdapter extends b {
 		activity = cityselectactivity;
 		cities = cityselectactivity.getResources().getStringArray(R.array.cities);
 		// Called only after cities is assigned.
-		c();
+		notifyDataChangedEvent();
 	}
 
 	/**
 	 * Item count is the length of the cities array.
 	 */
-	public final int a() {
+	public final int getItemsCount() {
 		return cities.length;
 	}
 
-	protected final CharSequence a(int i) {
+	protected final CharSequence getItemText(int i) {
 		return cities[i];
 	}
 
-	public final View a(int i, View view, ViewGroup viewgroup) {
-		return super.a(i, view, viewgroup);
+	public final View getItem(int i, View view, ViewGroup viewgroup) {
+		return super.getItem(i, view, viewgroup);
 	}
 }

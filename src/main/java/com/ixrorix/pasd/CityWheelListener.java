@@ -2,9 +2,9 @@ package com.ixrorix.pasd;
 
 import com.ixrorix.pasd.bean.MyLocationBean;
 
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelChangedListener;
 
-final class CityWheelListener implements b {
+final class CityWheelListener implements OnWheelChangedListener {
     final CitySelectActivity activity;
 
     CityWheelListener(CitySelectActivity citySelectActivity) {
@@ -12,7 +12,7 @@ final class CityWheelListener implements b {
     }
 
     @Override
-    public final void a(int index) {
+    public final void onChanged(int index) {
         // The district list is not refreshed while the wheel scrolls; the scroll-end callback does
         // that. city is updated on every change.
         if (!this.activity.scrolling)

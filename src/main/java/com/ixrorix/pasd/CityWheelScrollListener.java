@@ -1,8 +1,8 @@
 package com.ixrorix.pasd;
 
-import kankan.wheel.widget.c;
+import kankan.wheel.widget.OnWheelScrollListener;
 
-final class CityWheelScrollListener implements c {
+final class CityWheelScrollListener implements OnWheelScrollListener {
     final CitySelectActivity activity;
 
     CityWheelScrollListener(CitySelectActivity citySelectActivity) {
@@ -10,7 +10,7 @@ final class CityWheelScrollListener implements c {
     }
 
     @Override
-    public final void a() {
+    public final void onScrollingStarted() {
         this.activity.scrolling = true;
     }
 
@@ -19,7 +19,7 @@ final class CityWheelScrollListener implements c {
      * were skipped.
      */
     @Override
-    public final void b() {
+    public final void onScrollingFinished() {
         this.activity.scrolling = false;
         this.activity.updateDistricts(this.activity.districtWheel, this.activity.districts, this.activity.cityWheel.getCurrentItem());
     }

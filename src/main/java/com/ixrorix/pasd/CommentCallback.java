@@ -3,10 +3,13 @@ package com.ixrorix.pasd;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CommentCallback extends com.lidroid.xutils.http.a.d<String> {
+final class CommentCallback extends RequestCallBack<String> {
 	final CommentUploader uploader;
 
 	CommentCallback(CommentUploader commentuploader) {
@@ -15,16 +18,16 @@ final class CommentCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	/**
-	 * Closes the dialog shown in b() and enables the button again; does nothing more when
-	 * responseinfo.a is null.
+	 * Closes the dialog shown in onStart() and enables the button again; does nothing more when
+	 * responseinfo.result is null.
 	 */
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseinfo) {
 		uploader.fragment.progressDialog.dismiss();
 		uploader.fragment.submitButton.setEnabled(true);
-		if (null != responseinfo.a) {
+		if (null != responseinfo.result) {
 			try {
-				JSONObject jsonobject = new JSONObject(responseinfo.a);
+				JSONObject jsonobject = new JSONObject(responseinfo.result);
 				if ("0".equals(jsonobject.getString("status"))) {
 					Toast.makeText(uploader.fragment.getActivity(), "评论完成",
 							Toast.LENGTH_SHORT).show();
@@ -50,15 +53,15 @@ final class CommentCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onStart() {
+		super.onStart();
 		uploader.fragment.submitButton.setEnabled(false);
 		uploader.fragment.progressDialog = ProgressDialog.show(
 				uploader.fragment.getActivity(), null, "提交中...", true, true);
 	}
 
 	@Override
-	public final void c() {
+	public final void onFailure() {
 		uploader.fragment.progressDialog.dismiss();
 		uploader.fragment.submitButton.setEnabled(true);
 		Toast

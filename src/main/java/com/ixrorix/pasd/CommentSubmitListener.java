@@ -3,6 +3,7 @@ package com.ixrorix.pasd;
 import android.view.View;
 
 import com.ixrorix.pasd.util.ToastUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.io.File;
 
@@ -11,7 +12,7 @@ import java.io.File;
  */
 final class CommentSubmitListener implements android.view.View.OnClickListener {
 	final CommentFragment fragment;
-	private com.lidroid.xutils.http.d params;
+	private RequestParams params;
 
 	CommentSubmitListener(CommentFragment commentfragment) {
 		super();
@@ -27,15 +28,15 @@ final class CommentSubmitListener implements android.view.View.OnClickListener {
 			switch (CommentActivity.commentType) {
 			// Online goods order: id, pdesc, pingfen and satisfaction.
 			case 0:
-				params = new com.lidroid.xutils.http.d();
-				params.a("id", fragment.order.getOrderNo());
-				params.a("uid", fragment.user.getUSERID());
-				params.a("pdesc", fragment.content);
-				params.a("pingfen", String.valueOf(fragment.score));
-				params.a("satisfaction", String.valueOf(fragment.satisfaction));
+				params = new RequestParams();
+				params.addBodyParameter("id", fragment.order.getOrderNo());
+				params.addBodyParameter("uid", fragment.user.getUSERID());
+				params.addBodyParameter("pdesc", fragment.content);
+				params.addBodyParameter("pingfen", String.valueOf(fragment.score));
+				params.addBodyParameter("satisfaction", String.valueOf(fragment.satisfaction));
 				// A photo is attached as "avatar" only when a path was picked.
 				if (!"".equals(fragment.imagePath) && fragment.imagePath != null) {
-					params.a("avatar", new File(fragment.imagePath));
+					params.addBodyParameter("avatar", new File(fragment.imagePath));
 				}
 				new CommentUploader(
 						fragment,
@@ -44,27 +45,27 @@ final class CommentSubmitListener implements android.view.View.OnClickListener {
 				break;
 			// Service order: orderNo, desc, satisfaction and pingfen.
 			case 1:
-				params = new com.lidroid.xutils.http.d();
-				params.a("orderNo", fragment.order.getOrderNo());
-				params.a("uid", fragment.user.getUSERID());
-				params.a("desc", fragment.content);
-				params.a("satisfaction", String.valueOf(fragment.satisfaction));
-				params.a("pingfen", String.valueOf(fragment.score));
+				params = new RequestParams();
+				params.addBodyParameter("orderNo", fragment.order.getOrderNo());
+				params.addBodyParameter("uid", fragment.user.getUSERID());
+				params.addBodyParameter("desc", fragment.content);
+				params.addBodyParameter("satisfaction", String.valueOf(fragment.satisfaction));
+				params.addBodyParameter("pingfen", String.valueOf(fragment.score));
 				if (!"".equals(fragment.imagePath)	&& fragment.imagePath != null) {
-					params.a("avatar", new File(fragment.imagePath));
+					params.addBodyParameter("avatar", new File(fragment.imagePath));
 				}
 				new CommentUploader(fragment,
 						"http://server.example:8080/safetyServer/user_updateOrder4Comment", params);
 				break;
 			// Type 2 sends pDescription and pPingfen, and no satisfaction.
 			case 2:
-				params = new com.lidroid.xutils.http.d();
-				params.a("id", fragment.order.getOrderNo());
-				params.a("uid", fragment.user.getUSERID());
-				params.a("pDescription", fragment.content);
-				params.a("pPingfen", String.valueOf(fragment.score));
+				params = new RequestParams();
+				params.addBodyParameter("id", fragment.order.getOrderNo());
+				params.addBodyParameter("uid", fragment.user.getUSERID());
+				params.addBodyParameter("pDescription", fragment.content);
+				params.addBodyParameter("pPingfen", String.valueOf(fragment.score));
 				if (!"".equals(fragment.imagePath) && fragment.imagePath != null) {
-					params.a("avatar", new File(fragment.imagePath));
+					params.addBodyParameter("avatar", new File(fragment.imagePath));
 				}
 				new CommentUploader(
 						fragment,

@@ -1,5 +1,8 @@
 package com.ixrorix.pasd;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+
 /**
  * Creating this object sends the POST at once. The callback reaches the fragment through it.
  */
@@ -7,11 +10,11 @@ final class CommentUploader {
 	final CommentFragment fragment;
 
 	public CommentUploader(CommentFragment commentfragment, String url,
-			com.lidroid.xutils.http.d params) {
+			RequestParams params) {
 		super();
 		fragment = commentfragment;
-		com.lidroid.xutils.g httputils = new com.lidroid.xutils.g();
-		httputils.a(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
+		HttpUtils httputils = new HttpUtils();
+		httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				url, params, new CommentCallback(this));
 	}
 }

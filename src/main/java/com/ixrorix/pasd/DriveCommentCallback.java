@@ -23,12 +23,12 @@ final class DriveCommentCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void c() {
+    public final void onFailure() {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onStart() {
+        super.onStart();
         request.activity.progressDialog = ProgressDialog.show(request.activity, null, "加载中...", true, true);
     }
 

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.bitmap.callback.a;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 
-final class ImageLoadCallback extends a {
+final class ImageLoadCallback extends BitmapLoadCallBack {
     final SplashActivity activity;
 
     ImageLoadCallback(SplashActivity splashActivity) {
@@ -19,14 +20,14 @@ final class ImageLoadCallback extends a {
      * set before any load completes.
      */
     @Override
-    public final void a(View view, Bitmap bitmap,
-            com.lidroid.xutils.bitmap.c_2 config) {
+    public final void onLoadCompleted(View view, Bitmap bitmap,
+            BitmapDisplayConfig config) {
         ImageView iv = (ImageView) view;
         iv.setImageBitmap(bitmap);
         iv.startAnimation(this.activity.animation);
     }
 
     @Override
-    public final void a(View view, Drawable drawable) {
+    public final void onLoadFailed(View view, Drawable drawable) {
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
@@ -30,10 +32,10 @@ public class LoginByNewCarActivity extends BaseActivity {
 	/** The login button: sends the phone and the code typed; LoginCallback takes the answer. */
 	public void onLogin(View v) {
 		progressDialog.show();
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("mobile", phoneEdit.getText().toString().trim());
-		params.a("code", codeEdit.getText().toString().trim());
-		new com.lidroid.xutils.g().a(HttpMethod.POST, "http://server.example:8080/safetyServer/user_loginByCode", params,
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("mobile", phoneEdit.getText().toString().trim());
+		params.addBodyParameter("code", codeEdit.getText().toString().trim());
+		new HttpUtils().send(HttpMethod.POST, "http://server.example:8080/safetyServer/user_loginByCode", params,
 				new LoginCallback(this));
 	}
 

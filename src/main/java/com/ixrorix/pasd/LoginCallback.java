@@ -3,6 +3,8 @@ package com.ixrorix.pasd;
 import android.content.Intent;
 
 import com.baidu.android.pushservice.PushManager;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.service.GetPeccancyService;
 import com.ixrorix.pasd.util.ToastUtils;
@@ -10,7 +12,7 @@ import com.ixrorix.pasd.util.prefs.PrefsHelper;
 
 import org.json.JSONObject;
 
-final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
+final class LoginCallback extends RequestCallBack<String> {
 
 	final LoginByNewCarActivity activity;
 
@@ -19,10 +21,10 @@ final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> response) {
+	public final void onSuccess(ResponseInfo<String> response) {
 		this.activity.progressDialog.dismiss();
 		try {
-			JSONObject result = new JSONObject(response.a);
+			JSONObject result = new JSONObject(response.result);
 			String status = result.getString("status");
 			if ("0".equals(status)) {
 				UserBean user = UserBean.bean4Json(result
@@ -54,7 +56,7 @@ final class LoginCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void c() {
+	public final void onFailure() {
 		this.activity.progressDialog.dismiss();
 		ToastUtils.show(this.activity, "登录失败，请检查输入信息!",
 				ToastUtils.POSITION.BOTTOM);

@@ -25,8 +25,8 @@ public class MyGiftCertificateDetailActivity extends BaseActivity {
 		imageView = (ImageView) this.findViewById(R.id.ivGiftCertificateDetailBg);
 		descView = (TextView) this.findViewById(R.id.tvGiftCertificateDetailDesc);
 		
-		xUtils.a(R.drawable.default_avatar_image);
-		xUtils.b(R.drawable.default_avatar_image);
+		xUtils.configDefaultLoadingImage(R.drawable.default_avatar_image);
+		xUtils.configDefaultLoadFailedImage(R.drawable.default_avatar_image);
 		xUtils.display(imageView, imageUrl);
 		
 		// The description is read as HTML, so tags in it format the text.

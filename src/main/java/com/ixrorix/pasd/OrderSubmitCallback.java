@@ -37,7 +37,7 @@ final class OrderSubmitCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void c() {
+	public void onFailure() {
 		activity.progressDialog.dismiss();
 		activity.showToast("订单提交失败，请稍后重试");
 	}

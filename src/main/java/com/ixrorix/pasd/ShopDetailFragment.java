@@ -65,8 +65,8 @@ public final class ShopDetailFragment extends Fragment {
 
         // The host must be a BaseActivity. Both the title and the shared bitmapUtils come from it.
         BitmapUtils bitmapUtils = ((BaseActivity) getActivity()).xUtils;
-        bitmapUtils.a(R.drawable.defaultpic);
-        bitmapUtils.b(R.drawable.defaultpic);
+        bitmapUtils.configDefaultLoadingImage(R.drawable.defaultpic);
+        bitmapUtils.configDefaultLoadFailedImage(R.drawable.defaultpic);
             bitmapUtils.display(img1View,bean.getImg1());
             bitmapUtils.display(img2View,bean.getImg2());
 

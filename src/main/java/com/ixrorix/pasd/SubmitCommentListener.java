@@ -16,11 +16,11 @@ final class SubmitCommentListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("orderNo", activity.order.getOrderNo());
-        requestParams.a("uid", activity.user.getUSERID());
-        requestParams.a("pDescription", activity.daijiaNameFilter);
-        requestParams.a("pPingfen", String.valueOf(activity.selectedIndex));
-        requestParams.a("satisfaction", String.valueOf(activity.currentPage));
+        requestParams.addBodyParameter("orderNo", activity.order.getOrderNo());
+        requestParams.addBodyParameter("uid", activity.user.getUSERID());
+        requestParams.addBodyParameter("pDescription", activity.daijiaNameFilter);
+        requestParams.addBodyParameter("pPingfen", String.valueOf(activity.selectedIndex));
+        requestParams.addBodyParameter("satisfaction", String.valueOf(activity.currentPage));
         if (!"".equals(activity.imagePath) && activity.imagePath != null) {
             File file = new File(activity.imagePath);
             requestParams.addBodyParameter("avatar", file);

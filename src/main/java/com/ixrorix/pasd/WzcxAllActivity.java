@@ -28,7 +28,7 @@ public class WzcxAllActivity extends BaseActivity {
 		setContentView(R.layout.wzcx_all);
 		getSupportActionBar().setTitle(UserBean.getUserInfoToPreference(this).getHPHM() + "违章查询");
 		try {
-			List<WeiZhangInfoVO> stored = dbUtils.b(Selector.from(WeiZhangInfoVO.class));
+			List<WeiZhangInfoVO> stored = dbUtils.findAll(Selector.from(WeiZhangInfoVO.class));
 			if (stored != null) {
 				violations = stored;
 			}

@@ -38,7 +38,7 @@ import com.ixrorix.pasd.living.CarOwnerDetailActivity;
 import com.ixrorix.pasd.living.CarOwnerLivingActivity;
 import com.ixrorix.pasd.living.ShopMaintenanceDetialActivity;
 import com.ixrorix.pasd.service.GetPostalAddressService;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 
 import stubserver.StubServer;
 
@@ -308,7 +308,7 @@ public class MallTest extends ServerTestBase {
 		assertEquals(3, svc.getIntExtra("action", 0));
 		runService(svc);
 		assertTrue(StubServer.rows("addresses").isEmpty());
-		assertNull(AddressBean.getDefaultAddress(ex, c.a(ex)));
+		assertNull(AddressBean.getDefaultAddress(ex, DbUtils.create(ex)));
 		// back from the list without a pick: the default is read again, and there is none
 		ex.findViewById(R.id.address_info).performClick();
 		shadowOf(ex).receiveResult(started(ex), Activity.RESULT_CANCELED, null);

@@ -179,10 +179,10 @@ public class MineTest extends ServerTestBase {
 			public boolean met() throws Exception {
 				return "1200".equals(UserBean.getUserInfoToPreference(RuntimeEnvironment.getApplication()).getCredits())
 						&& AddressBean.getDefaultAddress(RuntimeEnvironment.getApplication(),
-								com.lidroid.xutils.c.a(RuntimeEnvironment.getApplication())) != null;
+								com.lidroid.xutils.DbUtils.create(RuntimeEnvironment.getApplication())) != null;
 			}
 		});
-		assertEquals("泉城路1号", AddressBean.getDefaultAddress(app, com.lidroid.xutils.c.a(app)).getAddress());
+		assertEquals("泉城路1号", AddressBean.getDefaultAddress(app, com.lidroid.xutils.DbUtils.create(app)).getAddress());
 	}
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 import com.ixrorix.pasd.bean.WeiZhangInfoVO;
 import com.ixrorix.pasd.service.GetPeccancyService;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 
 import stubserver.StubServer;
@@ -247,7 +247,7 @@ public class ViolationTest extends ServerTestBase {
 		Robolectric.buildIntentService(GetPeccancyService.class, new Intent()).create().startCommand(0, 1);
 		waitFor(new Condition() {
 			public boolean met() throws Exception {
-				List<?> l = c.a(RuntimeEnvironment.getApplication()).b(Selector.from(WeiZhangInfoVO.class));
+				List<?> l = DbUtils.create(RuntimeEnvironment.getApplication()).findAll(Selector.from(WeiZhangInfoVO.class));
 				return l != null && l.size() == n;
 			}
 		});

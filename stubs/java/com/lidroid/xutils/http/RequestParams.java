@@ -15,12 +15,4 @@ public class RequestParams {
     public void addBodyParameter(String name, File file) {
         files.put(name, file);
     }
-
-    public void a(String name, String value) {
-        addBodyParameter(name, value);
-    }
-
-    public void a(String name, File file) {
-        addBodyParameter(name, file);
-    }
 }

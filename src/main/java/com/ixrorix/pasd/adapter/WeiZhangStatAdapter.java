@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.widget.CircleMultiColorView;
+import com.lidroid.xutils.db.table.DbModel;
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ public final class WeiZhangStatAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private List<com.lidroid.xutils.db.c.c> items;
+    private List<DbModel> items;
 
-    public WeiZhangStatAdapter(Context context, List<com.lidroid.xutils.db.c.c> items) {
+    public WeiZhangStatAdapter(Context context, List<DbModel> items) {
         this.items = items;
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
@@ -55,7 +56,7 @@ public final class WeiZhangStatAdapter extends BaseAdapter {
             holder = (WeiZhangStatViewHolder) convertView.getTag();
         }
 
-        com.lidroid.xutils.db.c.c item = this.items.get(position);
+        DbModel item = this.items.get(position);
         if(this.items.size()>1){
             holder.colorView.setBackgroundColor(context.getResources()
                     .getColor(CircleMultiColorView.colorRes[position * 2% CircleMultiColorView.colorRes.length+1]));
@@ -64,7 +65,7 @@ public final class WeiZhangStatAdapter extends BaseAdapter {
                     .getColor(CircleMultiColorView.colorRes[position % CircleMultiColorView.colorRes.length]));
         }
         
-        holder.countView.setText(item.a("WFXW") + item.a("count") + "次");
+        holder.countView.setText(item.getString("WFXW") + item.getString("count") + "次");
         return convertView;
     }
 }

@@ -2,7 +2,7 @@ package com.ixrorix.pasd.bean;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.ixrorix.pasd.util.StringUtils;
 import com.ixrorix.pasd.util.network.JsonBeanParser;
@@ -31,7 +31,7 @@ public class AddressBean extends BaseBean {
     public static final String GET_DEFAULT_ADDRESS = TEMP_LOGIN_URL + "safetyServer/onlineshopping_selUserLastEditAddre";
 
     //请求收货地址
-    public static AddressBean RequsetDefaultAddress(String uid, Context mContext, c db) throws DbException, JSONException {
+    public static AddressBean RequsetDefaultAddress(String uid, Context mContext, DbUtils db) throws DbException, JSONException {
         JSONObject result = postRequest(new String[][]{{GET_DEFAULT_ADDRESS}, {"uid"}, {uid}});
         AddressBean address = null;
         if (result != null && "0".equals(result.getString("status"))) {
@@ -42,18 +42,18 @@ public class AddressBean extends BaseBean {
     }
 
     //保存地址
-    public static void saveToDb(Context context, c db, AddressBean address)
+    public static void saveToDb(Context context, DbUtils db, AddressBean address)
             throws DbException {
         if (address != null) {
-            db.a(AddressBean.class);
-            db.b(address);
+            db.deleteAll(AddressBean.class);
+            db.save(address);
         }
     }
 
     //获取地址
-    public static AddressBean getDefaultAddress(Context context, c db)
+    public static AddressBean getDefaultAddress(Context context, DbUtils db)
             throws DbException {
-        return db.b(AddressBean.class);
+        return db.findFirst(AddressBean.class);
     }
 
     //解析收货地址
@@ -92,9 +92,9 @@ public class AddressBean extends BaseBean {
         return false;
     }
 
-    public static void deleteDefaultAdress(c db)
+    public static void deleteDefaultAdress(DbUtils db)
             throws DbException {
-        db.a(AddressBean.class);
+        db.deleteAll(AddressBean.class);
     }
 
     public String getId() {

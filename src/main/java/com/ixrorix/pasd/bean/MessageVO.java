@@ -37,7 +37,7 @@ public class MessageVO extends BaseBean {
 		try {
 			// A DbException is printed and swallowed, so the caller cannot tell whether anything
 			// was removed.
-			dbUtils.a(MessageVO.class, WhereBuilder.b("type", "=", type));
+			dbUtils.delete(MessageVO.class, WhereBuilder.b("type", "=", type));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -54,8 +54,8 @@ public class MessageVO extends BaseBean {
 		DbUtils dbUtils = DbUtils.create(context);
 		// 按类型查找，按入库时间排序
 		try {
-			messageData = dbUtils.b(Selector.from(MessageVO.class).a(WhereBuilder.b("type", "=", type))
-					.b("createTime"));
+			messageData = dbUtils.findAll(Selector.from(MessageVO.class).where(WhereBuilder.b("type", "=", type))
+					.orderBy("createTime"));
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -78,7 +78,7 @@ public class MessageVO extends BaseBean {
 			// createTime is stored as decimal millisecond text. Ordering this column as text
 			// matches time order only while all values have the same digit count.
 			messageUi.setCreateTime(System.currentTimeMillis() + "");
-			dbUtils.b(messageUi);
+			dbUtils.save(messageUi);
 			// The list is read back after the insert, so the new message counts toward the limit.
 			// The list order decides which 20 are kept.
 			List<MessageVO> messageData = getAllMessage(context, type);
@@ -87,7 +87,7 @@ public class MessageVO extends BaseBean {
 				List<MessageVO> deletedata = messageData.subList(20,
 						messageData.size());
 				for (MessageVO oober : deletedata) {
-					dbUtils.c(oober);
+					dbUtils.delete(oober);
 				}
 			}
 		} catch (DbException e) {

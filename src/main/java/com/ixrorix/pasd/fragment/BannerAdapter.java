@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.ixrorix.pasd.BaseActivity;
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.WebViewActivity;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.BannerBean;
@@ -50,8 +51,8 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
     localOrderItemHolder.title.setText(localBannerBean.getTitle());
     localOrderItemHolder.info.setText("截至日期 : " + localBannerBean.getEndDate());
     BitmapUtils bitmapUtils = ((BaseActivity)this.fragment.getActivity()).xUtils;
-    bitmapUtils.a(2130837616);
-    bitmapUtils.b(2130837616);
+    bitmapUtils.configDefaultLoadingImage(R.drawable.list_placeholder);
+    bitmapUtils.configDefaultLoadFailedImage(R.drawable.list_placeholder);
     bitmapUtils.display(localOrderItemHolder.image, localBannerBean.getCorverImg());
     return paramView;
   }

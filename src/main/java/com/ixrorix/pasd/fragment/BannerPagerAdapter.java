@@ -48,9 +48,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
 			// The listener keeps the position so a click opens the matching banner.
 			image.setOnClickListener(new BannerClickListener(this, position));
 			// 设置图片
-			((BaseActivity)fragment.context).xUtils.b(R.drawable.list_placeholder);
-			((BaseActivity)fragment.context).xUtils.a(R.drawable.list_placeholder);
-			((BaseActivity)fragment.context).xUtils.a(image,
+			((BaseActivity)fragment.context).xUtils.configDefaultLoadFailedImage(R.drawable.list_placeholder);
+			((BaseActivity)fragment.context).xUtils.configDefaultLoadingImage(R.drawable.list_placeholder);
+			((BaseActivity)fragment.context).xUtils.display(image,
 					fragment.banners.get(position).getCorverImg());
 			return fragment.pageViews.get(position);
 		}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.CommentBean;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * Binds CommentBean rows to R.layout.comment and reuses rows through the CommentViewHolder tag.
@@ -26,7 +27,7 @@ final class CommentAdapter extends GenericListAdapter<CommentBean> {
 	 * This initializer runs after super(context) returns, so it sees the context the base
 	 * constructor stored.
 	 */
-	com.lidroid.xutils.a imageLoader = new com.lidroid.xutils.a(context);
+	BitmapUtils imageLoader = new BitmapUtils(context);
 
 	CommentAdapter(CommentListFragment fragment, Context context) {
 		super(context);
@@ -62,9 +63,9 @@ final class CommentAdapter extends GenericListAdapter<CommentBean> {
 		// previous row's photo state.
 		if (entity.getpImg() != null&&!"".equals(entity.getpImg())) {
 			holder.photoView.setVisibility(View.VISIBLE);
-			imageLoader.a(R.drawable.glide);
-			imageLoader.b(R.drawable.glide);
-			imageLoader.a(holder.photoView, entity.getpImg());
+			imageLoader.configDefaultLoadingImage(R.drawable.glide);
+			imageLoader.configDefaultLoadFailedImage(R.drawable.glide);
+			imageLoader.display(holder.photoView, entity.getpImg());
 		}else {
 			holder.photoView.setVisibility(View.GONE);
 		}

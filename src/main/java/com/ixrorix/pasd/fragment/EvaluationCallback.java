@@ -3,13 +3,16 @@ package com.ixrorix.pasd.fragment;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the evaluation POST response in the same way SubmitEvaluationTask handles its result.
  */
-final class EvaluationCallback extends com.lidroid.xutils.http.a.d<String> {
+final class EvaluationCallback extends RequestCallBack<String> {
 	/**
 	 * 评论请求
 	 */
@@ -20,7 +23,7 @@ final class EvaluationCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f<String> responseInfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		// The dialog and button are reset before parsing, so the form is usable again whatever the
 		// body holds.
 		request.fragment.cancelEvaluationTasks();
@@ -30,7 +33,7 @@ final class EvaluationCallback extends com.lidroid.xutils.http.a.d<String> {
 			try {
 				// A body that is not JSON, or that has no "status" key, lands in the catch and
 				// shows the generic error toast.
-				JSONObject result = new JSONObject(responseInfo.a);
+				JSONObject result = new JSONObject(responseInfo.result);
 				if ("0".equals(result.getString("status"))) {
 					Toast.makeText(request.fragment.getActivity(), "评论完成",
 							Toast.LENGTH_SHORT).show();
@@ -51,15 +54,15 @@ final class EvaluationCallback extends com.lidroid.xutils.http.a.d<String> {
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onStart() {
+		super.onStart();
 		request.fragment.submitButton.setEnabled(false);
 		request.fragment.progressDialog = ProgressDialog.show(request.fragment.getActivity(),
 				null, "提交中...", true, true);
 	}
 
 	@Override
-	public final void c() {
+	public final void onFailure() {
 		// as on an answer: the form is usable again
 		request.fragment.progressDialog.dismiss();
 		request.fragment.submitButton.setEnabled(true);

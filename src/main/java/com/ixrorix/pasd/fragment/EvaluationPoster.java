@@ -1,5 +1,7 @@
 package com.ixrorix.pasd.fragment;
 
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
@@ -9,10 +11,10 @@ final class EvaluationPoster {
 	final OrderEvaluationFragment fragment;
 
 	public EvaluationPoster(OrderEvaluationFragment fragment, String url,
-			com.lidroid.xutils.http.d params) {
+			RequestParams params) {
 		this.fragment = fragment;
 
-		new com.lidroid.xutils.g().a(
+		new HttpUtils().send(
 				HttpMethod.POST, url, params, new EvaluationCallback(this));
 	}
 }

@@ -14,6 +14,7 @@ import com.ixrorix.pasd.BaseActivity;
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.MyGoodOrderBean;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * Goods orders (twin of HealthOrderAdapter): status "0" scan to pay or cancel, "1" comment, "2"
@@ -80,10 +81,10 @@ final class GoodOrderAdapter extends GenericListAdapter<MyGoodOrderBean> {
 			holder.statusText.setText("2".equals(status) ? "已评价" : "已过期");
 			holder.statusText.setTextColor(fragment.getResources().getColor(R.color.color_gray));
 		}
-		com.lidroid.xutils.a images = ((BaseActivity) fragment.getActivity()).xUtils;
-		images.a(R.drawable.pic_defaultimg);
-		images.b(R.drawable.pic_defaultimg);
-		images.a(holder.image, order.getImg());
+		BitmapUtils images = ((BaseActivity) fragment.getActivity()).xUtils;
+		images.configDefaultLoadingImage(R.drawable.pic_defaultimg);
+		images.configDefaultLoadFailedImage(R.drawable.pic_defaultimg);
+		images.display(holder.image, order.getImg());
 		return view;
 	}
 }

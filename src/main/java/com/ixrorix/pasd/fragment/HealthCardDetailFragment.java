@@ -52,9 +52,9 @@ public class HealthCardDetailFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_health_card_detail, null);
-		activity.xUtils.a(view.findViewById(R.id.pic),
+		activity.xUtils.display(view.findViewById(R.id.pic),
 				card.getImg2());
-		activity.xUtils.a(view.findViewById(R.id.pic1),
+		activity.xUtils.display(view.findViewById(R.id.pic1),
 				card.getImg3());
 		TextView company = (TextView) view.findViewById(R.id.text_tv);
 		company.setText(getString(R.string.contact_on, card.getName()));

@@ -14,6 +14,7 @@ import com.ixrorix.pasd.BaseActivity;
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.MyHealthOrderBean;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * Binds health orders to list rows and picks each row's controls from the order status.
@@ -120,10 +121,10 @@ final class HealthOrderAdapter extends GenericListAdapter<MyHealthOrderBean> {
 		}
 		
 		// The same placeholder resource goes to both setters before the image load call.
-		com.lidroid.xutils.a bitmapUtils = ((BaseActivity) fragment.getActivity()).xUtils;
-		bitmapUtils.a(R.drawable.pic_defaultimg);
-		bitmapUtils.b(R.drawable.pic_defaultimg);
-		bitmapUtils.a(viewHolder.image, order.getImg());
+		BitmapUtils bitmapUtils = ((BaseActivity) fragment.getActivity()).xUtils;
+		bitmapUtils.configDefaultLoadingImage(R.drawable.pic_defaultimg);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.pic_defaultimg);
+		bitmapUtils.display(viewHolder.image, order.getImg());
 		
 		return view;
 	}

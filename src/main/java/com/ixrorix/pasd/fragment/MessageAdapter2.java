@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.bean.MessageVO;
 import com.ixrorix.pasd.util.XUtilsHolder;
 
@@ -84,8 +85,8 @@ final class MessageAdapter2 extends BaseAdapter
 
       holder.imageContainer.setLayoutParams(new LinearLayout.LayoutParams((int)d, (int)(d / 526.0D * 242.0D)));
 
-      XUtilsHolder.getInstance(this.fragment.getActivity()).b(2130837809);
-      XUtilsHolder.getInstance(this.fragment.getActivity()).a(2130837809);
+      XUtilsHolder.getInstance(this.fragment.getActivity()).configDefaultLoadFailedImage(R.drawable.banner_empty);
+      XUtilsHolder.getInstance(this.fragment.getActivity()).configDefaultLoadingImage(R.drawable.banner_empty);
       XUtilsHolder.getInstance(this.fragment.getActivity()).display(holder.coverImage, localMessageVO.getImg());
     }
     else

@@ -54,8 +54,8 @@ final class RegistAdapter extends GenericListAdapter<RegistBean> {
 		// The host activity must be a BaseActivity, and its shared bitmapUtils is used for every
 		// row.
 		BitmapUtils bitmapUtils = ((BaseActivity)fragment.getActivity()).xUtils;
-		bitmapUtils.a(R.drawable.banner_empty);
-		bitmapUtils.b(R.drawable.banner_empty);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.banner_empty);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.banner_empty);
 		bitmapUtils.display(holder.image,regist.getImg());
 		return convertView;
 	}

@@ -3,6 +3,8 @@ package com.ixrorix.pasd.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lidroid.xutils.http.RequestParams;
+
 import java.io.File;
 
 /**
@@ -32,20 +34,20 @@ final class SubmitClickListener implements View.OnClickListener {
 			fragment.evaluationInput.setError("请填写评价内容");
 			fragment.evaluationInput.requestFocus();
 		} else {
-			com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-			params.a("orderNo",
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("orderNo",
 					fragment.order.getOrderNo());
-			params.a("uid",
+			params.addBodyParameter("uid",
 					fragment.user.getUSERID());
-			params.a("evaluation", fragment.evaluation);
-			params.a("satisfaction",
+			params.addBodyParameter("evaluation", fragment.evaluation);
+			params.addBodyParameter("satisfaction",
 					String.valueOf(fragment.serviceType));
-			params.a("pingfen", String.valueOf(fragment.score));
+			params.addBodyParameter("pingfen", String.valueOf(fragment.score));
 			// The image is attached only when a path is set. Without one, the request carries text
 			// fields only.
 			if (!"".equals(fragment.imagePath)
 					&& fragment.imagePath != null) {
-				params.a("avatar", new File(fragment.imagePath));
+				params.addBodyParameter("avatar", new File(fragment.imagePath));
 			}
 			// Constructing the poster sends the request straight away, so no reference is kept.
 			new EvaluationPoster(

@@ -13,6 +13,9 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.DbModelSelector;
+import com.lidroid.xutils.db.table.DbModel;
 import com.lidroid.xutils.exception.DbException;
 import com.ixrorix.pasd.BaseActivity;
 import com.ixrorix.pasd.R;
@@ -60,7 +63,7 @@ public class ViolationStatsFragment extends Fragment {
 	/**
 	 * Set in onAttach from the hosting BaseActivity.
 	 */
-	com.lidroid.xutils.c dbManager;
+	DbUtils dbManager;
 	private int lastIndex = 0;
 	/**
 	 * Looked up by total violation count: the entry at that index, or the last one once the count
@@ -81,12 +84,12 @@ public class ViolationStatsFragment extends Fragment {
 	 * @param totalViolation
 	 *            总违章记录数量
 	 */
-	private void updateChart(List<com.lidroid.xutils.db.c.c> queryResults,
+	private void updateChart(List<DbModel> queryResults,
 			int totalViolation) {
 		// Each slice is a row's count over the total, times 100, e.g. 3 of 12 gives 25.0.
 		float[] percents = new float[queryResults.size()];
 		for (int i = 0; i < queryResults.size(); i++) {
-			percents[i] = Float.valueOf(queryResults.get(i).a("count"))
+			percents[i] = Float.valueOf(queryResults.get(i).getString("count"))
 					/ totalViolation * 100;
 		}
 		this.circleView.setPercents(percents);
@@ -105,39 +108,39 @@ public class ViolationStatsFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// 查询违章记录中各个违章行为的数量
 		try {
-			List<com.lidroid.xutils.db.c.c> queryResults = null;
+			List<DbModel> queryResults = null;
 			// A year of 0, which is also the default when the argument is absent, counts every
 			// record regardless of date.
 			if (this.year == 0) {
-				queryResults = dbManager.a(com.lidroid.xutils.db.sqlite.g
-						.a(WeiZhangInfoVO.class).a("WFXW")
-						.a("WFXW", "count(WFXW) as count")
-						.b("count"));
+				queryResults = dbManager.findDbModelAll(DbModelSelector
+						.from(WeiZhangInfoVO.class).groupBy("WFXW")
+						.select("WFXW", "count(WFXW) as count")
+						.orderBy("count"));
 			} else {
 				// For year Y the range is Y-01-01 00:00:00 to (Y+1)-01-01 00:00:00, and SQL
 				// BETWEEN includes both ends.
 				queryResults = dbManager
-						.a(com.lidroid.xutils.db.sqlite.g
-								.a(WeiZhangInfoVO.class)
-								.a("WFSJ", "between",
+						.findDbModelAll(DbModelSelector
+								.from(WeiZhangInfoVO.class)
+								.where("WFSJ", "between",
 										new String[] {
 												this.year + "-01-01 00:00:00",
 												(this.year + 1)
 														+ "-01-01 00:00:00" })
-								.a("WFXW")
-								.a("WFXW", "count(WFXW) as count")
-								.b("count"));
+								.groupBy("WFXW")
+								.select("WFXW", "count(WFXW) as count")
+								.orderBy("count"));
 			}
 			if (queryResults != null && !queryResults.isEmpty()) {
 				this.chartLayout.setVisibility(View.VISIBLE);
 				this.emptyView.setVisibility(View.GONE);
 				Map<String, Integer> map = new HashMap<String, Integer>();
 				int totalViolated = 0;
-				for (com.lidroid.xutils.db.c.c item : queryResults) {
+				for (DbModel item : queryResults) {
 					// Rows with a blank type are still added to the total but kept out of the map.
-					String type = item.a("WFXW");
-					int count = Integer.valueOf(item.a("count"));
-					totalViolated += Integer.valueOf(item.a("count"));
+					String type = item.getString("WFXW");
+					int count = Integer.valueOf(item.getString("count"));
+					totalViolated += Integer.valueOf(item.getString("count"));
 					if (!"".equals(type)) {
 						map.put(type, count);
 					}
@@ -145,7 +148,7 @@ public class ViolationStatsFragment extends Fragment {
 				WeiZhangStatAdapter adapter2 = null;
 				// The grid shows at most the first 4 rows; the chart always uses all of them.
 				if (queryResults.size() >= 4) {
-					List<com.lidroid.xutils.db.c.c> data = queryResults.subList(
+					List<DbModel> data = queryResults.subList(
 							0, 4);
 					adapter2 = new WeiZhangStatAdapter(getActivity(), data);
 					this.gridView.setAdapter(adapter2);

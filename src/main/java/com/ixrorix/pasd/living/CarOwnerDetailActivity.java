@@ -94,8 +94,8 @@ public class CarOwnerDetailActivity extends BaseActivity{
 			remarkView.setText(lifeBean.getBeizhu() + "");
 			
 			// Placeholders are set before the load starts so that they apply to this request.
-			xUtils.a(R.drawable.head);
-			xUtils.b(R.drawable.head);
+			xUtils.configDefaultLoadingImage(R.drawable.head);
+			xUtils.configDefaultLoadFailedImage(R.drawable.head);
 			xUtils.display(bannerImage, lifeBean.getBannerImg());
 		}
 	}

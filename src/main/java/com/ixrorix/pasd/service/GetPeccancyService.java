@@ -7,7 +7,7 @@ import com.ixrorix.pasd.bean.BaseBean;
 import com.ixrorix.pasd.bean.UserBean;
 import com.ixrorix.pasd.bean.WeiZhangInfoVO;
 import com.ixrorix.pasd.util.network.JsonBeanParser;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 
 import org.json.JSONObject;
 
@@ -29,11 +29,11 @@ public class GetPeccancyService extends IntentService {
 			String status = result == null ? null : result.getString("status");
 			// "10" is an empty list: the old rows go too.
 			if ("0".equals(status) || "10".equals(status)) {
-				c db = c.a(getApplicationContext());
-				db.a(WeiZhangInfoVO.class);
+				DbUtils db = DbUtils.create(getApplicationContext());
+				db.deleteAll(WeiZhangInfoVO.class);
 				if ("0".equals(status))
 					for (Object vo : JsonBeanParser.parseList(result.getJSONArray("rs"), WeiZhangInfoVO.class))
-						db.b(vo);
+						db.save(vo);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ixrorix.pasd.bean.AddressBean;
 import com.ixrorix.pasd.bean.UserBean;
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.DbUtils;
 
 /**
  * action 0: loads the user's default postal address into the local DB. action 3: deletes
@@ -19,7 +19,7 @@ public class GetPostalAddressService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		String uid = UserBean.getUserInfoToPreference(this).getUSERID();
-		c db = c.a(getApplicationContext());
+		DbUtils db = DbUtils.create(getApplicationContext());
 		try {
 			if (intent.getIntExtra("action", 0) == 3) {
 				AddressBean address = (AddressBean) intent.getSerializableExtra("address");

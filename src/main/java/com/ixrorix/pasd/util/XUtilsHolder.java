@@ -2,17 +2,17 @@ package com.ixrorix.pasd.util;
 
 import android.content.Context;
 
-import com.lidroid.xutils.a;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * 全应用共用一个图片加载器
  */
 public final class XUtilsHolder {
-	private static a instance;
+	private static BitmapUtils instance;
 
-	public static synchronized a getInstance(Context context) {
+	public static synchronized BitmapUtils getInstance(Context context) {
 		if (instance == null) {
-			instance = new a(context);
+			instance = new BitmapUtils(context);
 		}
 		return instance;
 	}

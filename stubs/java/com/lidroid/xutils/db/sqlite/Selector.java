@@ -14,14 +14,12 @@ public class Selector {
         return new Selector(type);
     }
 
-    /** where */
-    public Selector a(WhereBuilder where) {
+    public Selector where(WhereBuilder where) {
         this.where = where;
         return this;
     }
 
-    /** orderBy */
-    public Selector b(String column) {
+    public Selector orderBy(String column) {
         orderBy = column;
         return this;
     }

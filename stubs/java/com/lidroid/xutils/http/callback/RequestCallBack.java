@@ -1,13 +1,13 @@
-// Stands in for xUtils' RequestCallBack: b() before sending, then onSuccess or c() (failure) on the main thread.
+// Stands in for xUtils' RequestCallBack: onStart() before sending, then onSuccess or onFailure on the main thread.
 package com.lidroid.xutils.http.callback;
 
 import com.lidroid.xutils.http.ResponseInfo;
 
 public abstract class RequestCallBack<T> {
-    public void b() {
+    public void onStart() {
     }
 
     public abstract void onSuccess(ResponseInfo<T> response);
 
-    public abstract void c();
+    public abstract void onFailure();
 }

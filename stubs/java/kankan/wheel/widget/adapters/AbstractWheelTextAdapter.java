@@ -1,5 +1,5 @@
-// Stands in for kankan.wheel's AbstractWheelTextAdapter (obfuscated): wheel items shown as text views.
-package kankan.wheel.widget.a;
+// Stands in for kankan.wheel's AbstractWheelTextAdapter: wheel items shown as text views.
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 import android.database.DataSetObservable;
@@ -10,25 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public abstract class b {
+public abstract class AbstractWheelTextAdapter {
     protected final Context context;
     private final int layout;
     private final DataSetObservable observers = new DataSetObservable();
 
     /** layout: an item layout whose root is a TextView, or 0 for a plain one. */
-    protected b(Context context, int layout) {
+    protected AbstractWheelTextAdapter(Context context, int layout) {
         this.context = context;
         this.layout = layout;
     }
 
-    /** item count */
-    public abstract int a();
+    public abstract int getItemsCount();
 
-    /** item text */
-    protected abstract CharSequence a(int index);
+    protected abstract CharSequence getItemText(int index);
 
-    /** item view */
-    public View a(int index, View convertView, ViewGroup parent) {
+    public View getItem(int index, View convertView, ViewGroup parent) {
         TextView view = (TextView) convertView;
         if (view == null && layout != 0) {
             view = (TextView) LayoutInflater.from(context).inflate(layout, parent, false);
@@ -38,7 +35,7 @@ public abstract class b {
             view.setTextSize(18);
             view.setPadding(0, 12, 0, 12);
         }
-        view.setText(a(index));
+        view.setText(getItemText(index));
         return view;
     }
 
@@ -47,12 +44,12 @@ public abstract class b {
     }
 
     /** tells the wheels that the data is invalid */
-    public void b() {
+    public void notifyDataInvalidatedEvent() {
         observers.notifyInvalidated();
     }
 
     /** tells the wheels that the data changed */
-    public void c() {
+    public void notifyDataChangedEvent() {
         observers.notifyChanged();
     }
 }

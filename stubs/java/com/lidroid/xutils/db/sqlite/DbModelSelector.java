@@ -1,43 +1,39 @@
-// Stands in for xUtils' DbModelSelector (obfuscated): a query for chosen columns, grouped, read as DbModel rows.
+// Stands in for xUtils' DbModelSelector: a query for chosen columns, grouped, read as DbModel rows.
 package com.lidroid.xutils.db.sqlite;
 
 import android.text.TextUtils;
 
-public class g {
+public class DbModelSelector {
     public final Class<?> type;
     public WhereBuilder where;
     private String columns = "*";
     private String groupBy;
     private String orderBy;
 
-    private g(Class<?> type) {
+    private DbModelSelector(Class<?> type) {
         this.type = type;
     }
 
-    public static g a(Class<?> type) {
-        return new g(type);
+    public static DbModelSelector from(Class<?> type) {
+        return new DbModelSelector(type);
     }
 
-    /** where */
-    public g a(String column, String op, Object value) {
+    public DbModelSelector where(String column, String op, Object value) {
         where = WhereBuilder.b(column, op, value);
         return this;
     }
 
-    /** groupBy */
-    public g a(String column) {
+    public DbModelSelector groupBy(String column) {
         groupBy = column;
         return this;
     }
 
-    /** orderBy */
-    public g b(String column) {
+    public DbModelSelector orderBy(String column) {
         orderBy = column;
         return this;
     }
 
-    /** select */
-    public g a(String... columns) {
+    public DbModelSelector select(String... columns) {
         this.columns = TextUtils.join(", ", columns);
         return this;
     }
