@@ -33,10 +33,12 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 	private RadioGroup typeGroup;
 
 	// 各城市区域的字符串数组资源
-	int [] areaIds = { 2131623939, 2131623940, 2131623955, 2131623954,
-			2131623943, 2131623953, 2131623945, 2131623950, 2131623951,
-			2131623952, 2131623949, 2131623941, 2131623942, 2131623947,
-			2131623948, 2131623944, 2131623946 };
+	int [] areaIds = { R.array.jinan_districts, R.array.qingdao_districts,
+			R.array.xiaoshai_districts, R.array.zhengzhou_districts, R.array.heze_districts,
+			R.array.yantai_districts, R.array.linyi_districts, R.array.juan_districts,
+			R.array.taian_districts, R.array.weihai_districts, R.array.shandong_districts,
+			R.array.tianjin_districts, R.array.beijing_districts, R.array.shanghai_districts,
+			R.array.liaocheng_districts, R.array.xinjiang_districts, R.array.xizang_districts };
 	String[] areaNames = new String[0];
 	/**
 	 * "1" to "3" correspond to the typeA to typeC radio buttons.
@@ -212,7 +214,7 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 			Intent intent = new Intent(this, TeachActivity.class);
 			intent.putExtra("imgId", R.drawable.owner_live);
 			startActivity(intent);
-			overridePendingTransition(2130968588, 2130968595);
+			overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
 			getPreferences(MODE_PRIVATE).edit()
 					.putBoolean("isFrist" + getVersionCode(this), false).commit();
 		}

@@ -67,7 +67,7 @@ public class CarMaintenanceDetialActivity extends BaseActivity {
 				Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		sb.setSpan(
 				new ForegroundColorSpan(getResources().getColor(
-						2131230768)), 6,
+						R.color.text_red)), 6,
 				sb.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		TextView points = (TextView) pointsView
 				.findViewById(R.id.up_slide_points);
