@@ -1,7 +1,6 @@
 package com.ixrorix.pasd.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -84,14 +83,12 @@ public final class WeiZhangInfoAdapter extends BaseAdapter {
         holder.scoreView.setText(scoreSpan);
         if (isPanChu.equals("1")) {
             holder.scoreView.setBackgroundColor(0xFF26B7EC);
-            Bitmap weizhang_info_item_icon = BitmapFactory.decodeResource(
-                    context.getResources(), R.drawable.weizhang_item_panchu);
-            holder.statusIcon.setImageBitmap(weizhang_info_item_icon);
+            holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(
+                    context.getResources(), R.drawable.weizhang_item_panchu));
         } else {
             holder.scoreView.setBackgroundColor(0xFFCF482B);
-            Bitmap weizhang_info_item_icon = BitmapFactory.decodeResource(
-                    context.getResources(), R.drawable.weizhang_item_chumo);
-            holder.statusIcon.setImageBitmap(weizhang_info_item_icon);
+            holder.statusIcon.setImageBitmap(BitmapFactory.decodeResource(
+                    context.getResources(), R.drawable.weizhang_item_chumo));
         }
 
         SpannableString fineSpan = new SpannableString("罚款："

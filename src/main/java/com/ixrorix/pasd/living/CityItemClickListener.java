@@ -15,13 +15,13 @@ import com.ixrorix.pasd.bean.MyLocationBean;
 final class CityItemClickListener implements AdapterView.OnItemClickListener {
     final CarOwnerLivingActivity activity;
 
-    private final ArrayAdapter cityAdapter;
+    private final ArrayAdapter<String> cityAdapter;
 
     private final PopupWindow window;
 
     private final View cityView;
 
-    CityItemClickListener(CarOwnerLivingActivity activity, ArrayAdapter adapter,
+    CityItemClickListener(CarOwnerLivingActivity activity, ArrayAdapter<String> adapter,
                           PopupWindow window, View cityView) {
         this.activity = activity;
         this.cityAdapter = adapter;
@@ -33,7 +33,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View cityView2,
                                   int position, long id) {
-        activity.city = MyLocationBean.getCityCheck((String) cityAdapter
+        activity.city = MyLocationBean.getCityCheck(cityAdapter
                 .getItem(position));
         window.dismiss();
         ((TextView) cityView).setText(activity.city);

@@ -66,7 +66,7 @@ final class ShopDetailTask extends AsyncTask {
                 } else {
                     activity.noGoodsView.setVisibility(View.GONE);
                     for (int i = 0; i < activity.shop.getGoods().size(); i++) {
-                        final Goods goods = (Goods) activity.shop.getGoods().get(i);
+                        final Goods goods = activity.shop.getGoods().get(i);
                         final View goodsView = LayoutInflater.from(activity)
                                 .inflate(
                                         R.layout.car_maintenance_detial_list_goods_item,

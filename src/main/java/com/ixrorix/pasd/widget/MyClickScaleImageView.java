@@ -150,8 +150,7 @@ public class MyClickScaleImageView extends ImageView {
     	viewWidth = getWidth() - getPaddingLeft() - getPaddingRight(); 
     	viewHeight = getHeight() - getPaddingTop() - getPaddingBottom(); 
        	// Precondition: the drawable is a non-null BitmapDrawable. Otherwise this throws.
-       	BitmapDrawable bmd = ((BitmapDrawable) getDrawable());
-    	bmd.setAntiAlias(antiAlias);
+       	((BitmapDrawable) getDrawable()).setAntiAlias(antiAlias);
     }
 
     public void setTouchEnabled(boolean isOn) {
@@ -171,9 +170,8 @@ public class MyClickScaleImageView extends ImageView {
 	protected void onDraw(Canvas canvas) 
 	{			
 		// Enable anti-aliasing and bitmap filtering when drawing
-		PaintFlagsDrawFilter pfdf = new PaintFlagsDrawFilter(0, 
-		         Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG); 	
-		canvas.setDrawFilter(pfdf);	
+		canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
+		         Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 		super.onDraw(canvas);
 		// The canvas is shared with the views drawn after this one.
 		canvas.setDrawFilter(null);
