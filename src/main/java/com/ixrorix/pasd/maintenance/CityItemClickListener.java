@@ -16,9 +16,9 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
     private final ArrayAdapter<String> adapter;
     private final PopupWindow window;
     
-    CityItemClickListener(CityPopupClickListener citypopupclicklistener, ArrayAdapter<String> adapter, PopupWindow window) {
+    CityItemClickListener(CityPopupClickListener popupListener, ArrayAdapter<String> adapter, PopupWindow window) {
         super();
-        popupListener = citypopupclicklistener;
+        this.popupListener = popupListener;
         this.adapter = adapter;
         this.window = window;
     }

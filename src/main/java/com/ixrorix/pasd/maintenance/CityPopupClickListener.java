@@ -16,9 +16,9 @@ final class CityPopupClickListener implements android.view.View.OnClickListener 
 
     final CarMaintenanceListActivity activity;
     
-    CityPopupClickListener(CarMaintenanceListActivity carmaintenancelistactivity) {
+    CityPopupClickListener(CarMaintenanceListActivity activity) {
         super();
-        activity = carmaintenancelistactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ final class GoodsExchangeClickListener implements
 
     final CarMaintenanceDetialActivity activity;
 
-    GoodsExchangeClickListener(CarMaintenanceDetialActivity carmaintenancedetialactivity, Goods goods, ShopBean shop) {
-        activity = carmaintenancedetialactivity;
+    GoodsExchangeClickListener(CarMaintenanceDetialActivity activity, Goods goods, ShopBean shop) {
+        this.activity = activity;
         this.goods = goods;
         this.shop = shop;
     }

@@ -24,9 +24,9 @@ final class ShopDetailTask extends AsyncTask {
 
     final CarMaintenanceDetialActivity activity;
     
-    ShopDetailTask(CarMaintenanceDetialActivity carmaintenancedetialactivity) {
+    ShopDetailTask(CarMaintenanceDetialActivity activity) {
         super();
-        activity = carmaintenancedetialactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -22,9 +22,9 @@ final class ShopListAdapter extends GenericListAdapter<ShopBean> {
 
     final ShopListFragment fragment;
 
-    ShopListAdapter(ShopListFragment shoplistfragment, Context context) {
+    ShopListAdapter(ShopListFragment fragment, Context context) {
         super(context);
-        fragment = shoplistfragment;
+        this.fragment = fragment;
     }
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {

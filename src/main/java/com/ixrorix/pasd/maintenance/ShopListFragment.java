@@ -25,8 +25,8 @@ public final class ShopListFragment extends BaseListFragment<ShopBean> {
      * The location and city are read from this activity, so it must be the activity hosting the
      * fragment.
      */
-    public ShopListFragment(CarMaintenanceListActivity carmaintenancelistactivity) {
-        activity = carmaintenancelistactivity;
+    public ShopListFragment(CarMaintenanceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

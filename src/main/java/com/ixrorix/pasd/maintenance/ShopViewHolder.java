@@ -13,9 +13,9 @@ final class ShopViewHolder {
     
     final ShopListAdapter adapter;
     
-    ShopViewHolder(ShopListAdapter shoplistadapter) {
+    ShopViewHolder(ShopListAdapter adapter) {
         super();
-        adapter = shoplistadapter;
+        this.adapter = adapter;
     }
 
 }
