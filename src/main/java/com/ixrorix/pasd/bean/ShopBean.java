@@ -30,7 +30,7 @@ public class ShopBean extends BaseBean {
 	/**
 	 * 商家详情，含可兑换的商品goods
 	 */
-	public static ShopBean praseFromJson(JSONObject json) throws JSONException {
+	public static ShopBean parseFromJson(JSONObject json) throws JSONException {
 		ShopBean shop = JsonBeanParser.parse(json, ShopBean.class);
 		if (json.has("goods")) {
 			shop.goods = Goods.getGoodsFromJsonArray(json.getJSONArray("goods"));

@@ -46,17 +46,17 @@ final class ShopDetailTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        JSONObject param = (JSONObject) result;
-        super.onPostExecute(param);
+        JSONObject json = (JSONObject) result;
+        super.onPostExecute(json);
         try {
             // A null result, a status other than "0" and a JSONException all end in the same
             // toast.
-            if (param == null) {
+            if (json == null) {
                 ToastUtils.show(activity, "请求失败！", POSITION.BOTTOM);
-            } else if (param.getString("status").equals("0")) {
+            } else if (json.getString("status").equals("0")) {
                 // Replaces the list bean with the detail response; the goods come only from this
                 // response.
-                activity.shop = ShopBean.praseFromJson(param.getJSONObject("rs"));
+                activity.shop = ShopBean.parseFromJson(json.getJSONObject("rs"));
                 // pointsView is added ahead of the goods rows, even when there are none. A view
                 // takes only one parent, so this branch must not run twice for the same activity.
                 activity.goodsContainer.addView(activity.pointsView);
