@@ -72,11 +72,11 @@ public class CarOwnerDetailActivity extends BaseActivity{
 
 		if(lifeBean!= null){
 			creditsView.setText(lifeBean.getJifen() + "积分");
-			String convert = lifeBean.getJifen()+"积分";
-			SpannableString spanInt = new SpannableString(convert);
+			String creditsText = lifeBean.getJifen()+"积分";
+			SpannableString spanInt = new SpannableString(creditsText);
 			// Enlarges everything except the two-character unit "积分". For "120积分", the first three
 			// characters are drawn at 1.7 times normal size.
-			spanInt.setSpan(new RelativeSizeSpan(1.7f),0,convert.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+			spanInt.setSpan(new RelativeSizeSpan(1.7f),0,creditsText.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			creditsView.setText(spanInt);
 
 			priceView.setText(lifeBean.getPrice() + "元");

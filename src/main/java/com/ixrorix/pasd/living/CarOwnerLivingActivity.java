@@ -100,26 +100,26 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 	}
 
 	public void onClick(View v) {
-		View addMenuView = null;
-		GridView addList = null;
+		View popupView = null;
+		GridView grid = null;
 		PopupWindow pw = null;
 		switch (v.getId()) {
 
 		case R.id.area:
-			addMenuView = getLayoutInflater().inflate(R.layout.popup_menu, null);
+			popupView = getLayoutInflater().inflate(R.layout.popup_menu, null);
 			// The popup is focusable so that it takes touches. A background drawable, here fully
 			// transparent, is what lets outside touches dismiss it on older platform versions.
-			pw = new PopupWindow(addMenuView,
+			pw = new PopupWindow(popupView,
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT, true);
-			addList = (GridView) addMenuView.findViewById(
+			grid = (GridView) popupView.findViewById(
 					R .id.grid);
 			ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(
 					this, R.layout.popup_menu_item, R.id.label,
 					areaNames.length <= 0 ? getResources().getStringArray(
 							areaIds[0]) : areaNames);
-			addList.setAdapter(areaAdapter);
-			addList.setOnItemClickListener(new AreaItemClickListener(this, pw));
+			grid.setAdapter(areaAdapter);
+			grid.setOnItemClickListener(new AreaItemClickListener(this, pw));
 
 			pw.setOutsideTouchable(true);
 			pw.setBackgroundDrawable(new ColorDrawable(0));
@@ -127,17 +127,17 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 			break;
 
 		case R.id.city:
-			addMenuView = getLayoutInflater().inflate(R.layout.popup_menu, null);
-			pw = new PopupWindow(addMenuView,
+			popupView = getLayoutInflater().inflate(R.layout.popup_menu, null);
+			pw = new PopupWindow(popupView,
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT, true);
-			addList = (GridView) addMenuView
+			grid = (GridView) popupView
 					.findViewById(R .id.grid);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					R.layout.popup_menu_item, R.id.label, getResources()
 							.getStringArray(R.array.city));
-			addList.setAdapter(adapter);
-			addList.setOnItemClickListener(new CityItemClickListener(this,
+			grid.setAdapter(adapter);
+			grid.setOnItemClickListener(new CityItemClickListener(this,
 					adapter, pw, v));
 			pw.setOutsideTouchable(true);
 			pw.setBackgroundDrawable(new ColorDrawable(0));
@@ -146,10 +146,10 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 			break;
 
 		case R.id.sort:
-			addMenuView = getLayoutInflater().inflate(
+			popupView = getLayoutInflater().inflate(
 					R.layout.popup_menu_list, null);
-			pw = new PopupWindow(addMenuView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-			ListView sortList = (ListView) addMenuView. findViewById(R.id.list);
+			pw = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+			ListView sortList = (ListView) popupView. findViewById(R.id.list);
 			// The options follow the current mode, so the sort popup and the label in
 			// onCheckedChanged index the same array.
 			ArrayAdapter<String> sortAdapter=subMenuSelected? 
@@ -209,8 +209,8 @@ public class CarOwnerLivingActivity extends BaseActivity implements
 		SharedPreferences preferences = getPreferences(MODE_PRIVATE);
 		// Stored in this activity's own preferences. The flag is written false right after the
 		// tutorial starts, so the tutorial shows once per key suffix.
-		boolean isFrist = preferences.getBoolean("isFrist" + getVersionCode(this), true);
-		if (isFrist) {
+		boolean isFirst = preferences.getBoolean("isFrist" + getVersionCode(this), true);
+		if (isFirst) {
 			Intent intent = new Intent(this, TeachActivity.class);
 			intent.putExtra("imgId", R.drawable.owner_live);
 			startActivity(intent);

@@ -31,7 +31,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View cityView2,
+    public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
         activity.city = MyLocationBean.getCityCheck(cityAdapter
                 .getItem(position));

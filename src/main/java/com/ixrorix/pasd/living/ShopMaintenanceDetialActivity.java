@@ -112,16 +112,16 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
         commentsFooter = LayoutInflater.from(this).inflate(R.layout.list_footer_practicable_comment,
                 null);
 
-        SpannableString p = new SpannableString(getString(R.string.practicable_integral, UserBean.getUserInfoToPreference(
+        SpannableString pointsText = new SpannableString(getString(R.string.practicable_integral, UserBean.getUserInfoToPreference(
                 this).getCredits()));
 
         // Both spans run from index 6 up to, but not including, the last character. This assumes
         // the formatted string has a six-character prefix and one trailing character; for a
         // 12-character string the span covers indices 6 to 10.
-        p.setSpan(new RelativeSizeSpan(1.2f), 6, p.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        p.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)), 6, p
+        pointsText.setSpan(new RelativeSizeSpan(1.2f), 6, pointsText.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        pointsText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)), 6, pointsText
                 .length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ((TextView) commentsFooter.findViewById(R.id.f_practicable_point_view)).setText(p);
+        ((TextView) commentsFooter.findViewById(R.id.f_practicable_point_view)).setText(pointsText);
 
         xUtils.display(headerImage, bean.getImg());
         nameView.setText(bean.getName());
@@ -163,19 +163,19 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                                 null);
                 TextView nameView = (TextView) view
                         .findViewById(R.id.f_nameView);
-                TextView usefulistView = (TextView) view
+                TextView usefulDateView = (TextView) view
                         .findViewById(R.id.f_useful_date_view);
                 TextView pointView = (TextView) view
                         .findViewById(R.id.f_point_vieW);
 
                 TextView priceView = (TextView) view
                         .findViewById(R.id.f_price_view);
-                TextView f_tag_view = (TextView) view
+                TextView tagView = (TextView) view
                         .findViewById(R.id.f_tag_view);
                 ImageView headerImageView = (ImageView) view
                         .findViewById(R.id.serviceImageView);
 
-                f_tag_view.setText("详情");
+                tagView.setText("详情");
                 nameView.setText(bean.getServiceName());
                 pointView.setText(bean.getJifen() + "积分");
                 // Strike-through is added to the paint's other flags.
@@ -183,21 +183,21 @@ public class ShopMaintenanceDetialActivity extends BaseActivity implements
                 priceView.setText("原价：" + bean.getPrice() + "元");
                 // Keeps the first ten characters. A value shorter than ten characters, or null,
                 // throws.
-                usefulistView.setText("有效期：" + bean.getUseEnd().substring(0, 10));
+                usefulDateView.setText("有效期：" + bean.getUseEnd().substring(0, 10));
 
                 xUtils.display(headerImageView,
                         bean.getImg());
                 // The "详情" tag opens the full detail of this service, not of the shop.
-                f_tag_view
+                tagView
                         .setOnClickListener(new OwnerDetailClickListener(
                                 this,
                                 bean));
                 serviceContainer.addView(view);
 
                 // A divider follows every row, including the last one.
-                View v = LayoutInflater.from(this).inflate(R.layout.divider_base_line, null);
+                View divider = LayoutInflater.from(this).inflate(R.layout.divider_base_line, null);
 
-                serviceContainer.addView(v,
+                serviceContainer.addView(divider,
                         LayoutParams.FILL_PARENT,
                         LayoutParams.WRAP_CONTENT);
             }

@@ -24,7 +24,7 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View sortView2,
+    public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
         if (activity.subMenuSelected) {
             activity.subSortIndex = position + 3;
