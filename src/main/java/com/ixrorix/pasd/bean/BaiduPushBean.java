@@ -39,18 +39,18 @@ public class BaiduPushBean extends BaseBean {
     }
 
     public static void setBindUserInfo(Context context, boolean isBind) {
-        SharedPreferences.Editor mBaiduSP = context.getSharedPreferences(
+        SharedPreferences.Editor editor = context.getSharedPreferences(
                 SP_BAIDU, Context.MODE_PRIVATE).edit();
-        mBaiduSP.putBoolean(USER_INFO_IS_BIND, isBind);
-        mBaiduSP.apply();
+        editor.putBoolean(USER_INFO_IS_BIND, isBind);
+        editor.apply();
     }
 
     public static void saveToSP(Context context, String userId, String channelId) {
-        SharedPreferences.Editor mBaiduSP = context.getSharedPreferences(
+        SharedPreferences.Editor editor = context.getSharedPreferences(
                 SP_BAIDU, Context.MODE_PRIVATE).edit();
-        mBaiduSP.putString(USER_ID, userId);
-        mBaiduSP.putString(CHANEL_ID, channelId);
-        mBaiduSP.apply();
+        editor.putString(USER_ID, userId);
+        editor.putString(CHANEL_ID, channelId);
+        editor.apply();
     }
 
     public String getUserId() {

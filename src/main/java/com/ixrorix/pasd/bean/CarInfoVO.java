@@ -24,8 +24,8 @@ public class CarInfoVO extends BaseBean implements Serializable{
 		// Only the first character is read, and case matters. "B12345" gives 青岛市, but "b12345", "
 		// B12345" or a plate that still starts with its province character all fall to the
 		// default.
-		char latStartWithC = plate.charAt(0);
-		switch (latStartWithC) {
+		char firstLetter = plate.charAt(0);
+		switch (firstLetter) {
 		case 'A':
 			plateStr = "济南市";
 			break;

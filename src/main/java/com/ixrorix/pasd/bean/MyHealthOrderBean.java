@@ -39,7 +39,7 @@ public class MyHealthOrderBean extends BaseBean{
 	 * milliseconds and gives 1970-01-02 in UTC. Non-numeric text, or a value outside long range,
 	 * throws NumberFormatException.
 	 */
-	private String GetTimeFromUinxTime(String timeString){
+	private String formatUnixTime(String timeString){
 		if (timeString==null||"".equalsIgnoreCase(timeString)||"null".equalsIgnoreCase(timeString)||"\"null\"".equalsIgnoreCase(timeString)) {
 			return "";
 		}
@@ -52,7 +52,7 @@ public class MyHealthOrderBean extends BaseBean{
 	 * not return the same text.
 	 */
 	public String getCreateTime() {
-		return GetTimeFromUinxTime(createTime);
+		return formatUnixTime(createTime);
 	}
 	public String getId(){
 		return id;
@@ -76,7 +76,7 @@ public class MyHealthOrderBean extends BaseBean{
 	 * Formatted the same way as createTime. The stored comment time stays raw.
 	 */
 	public String getPCreatetime() {
-		return GetTimeFromUinxTime(pCreatetime);
+		return formatUnixTime(pCreatetime);
 	}
 	
 	public String getPDescription() {
@@ -101,7 +101,7 @@ public class MyHealthOrderBean extends BaseBean{
 	 * Formatted like the other time fields. youxiaoqi, below, is returned unformatted.
 	 */
 	public String getUseTime() {
-		return GetTimeFromUinxTime(useTime);
+		return formatUnixTime(useTime);
 	}
 	public String getYouxiaoqi(){
 		return youxiaoqi;
