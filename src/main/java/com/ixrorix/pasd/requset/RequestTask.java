@@ -61,13 +61,13 @@ public abstract class RequestTask<Progress, Result> extends
     @SuppressWarnings("unchecked")
     @Override
     protected ResponseBase doInBackground(HashMap<String, String>... params) {
-        HashMap<String, String> p = null;
+        HashMap<String, String> form = null;
         if (params != null && params.length != 0) {
-            p = params[0];
+            form = params[0];
         }
         // requester comes from the subclass constructor. onPreExecute cancels the task when it is
         // null, so this line never sees null.
-        return requester.execute(url, p);
+        return requester.execute(url, form);
     }
 
     /**
