@@ -29,7 +29,7 @@ class EmojiAdapter extends ArrayAdapter<EmojiBean> {
 					ResFinder.getLayout("umeng_comm_emoji_item"), parent, false);
 			EmojiAdapter$ViewHolder holder = new EmojiAdapter$ViewHolder(this);
 			// The root of the item layout must be an EmojiTextView, or this cast fails.
-			holder.emojiTextView = (com.umeng.comm.ui.emoji.EmojiTextView) convertView;
+			holder.emojiTextView = (EmojiTextView) convertView;
 			convertView.setTag(holder);
 		}
 		EmojiBean item = getItem(position);
