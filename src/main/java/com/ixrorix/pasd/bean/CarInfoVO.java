@@ -15,11 +15,11 @@ public class CarInfoVO extends BaseBean implements Serializable{
 	 * @return 城市名称，号牌为空时返回null
 	 */
 	public static String getCityByPlate(String plate){
-		String plateStr = null;
+		String city = null;
 		// A null or empty plate returns null before charAt(0) runs. Only these two inputs give
 		// null; any other string yields a city.
 		if(plate == null || plate.equals("")){
-			return plateStr;
+			return city;
 		}
 		// Only the first character is read, and case matters. "B12345" gives 青岛市, but "b12345", "
 		// B12345" or a plate that still starts with its province character all fall to the
@@ -27,65 +27,65 @@ public class CarInfoVO extends BaseBean implements Serializable{
 		char firstLetter = plate.charAt(0);
 		switch (firstLetter) {
 		case 'A':
-			plateStr = "济南市";
+			city = "济南市";
 			break;
 		case 'B':
 		case 'U':
-			plateStr = "青岛市";
+			city = "青岛市";
 			break;
 		case 'C':
-			plateStr = "淄博市";
+			city = "淄博市";
 			break;
 		case 'D':
-			plateStr = "枣庄市";
+			city = "枣庄市";
 			break;
 		case 'E':
-			plateStr = "东营市";
+			city = "东营市";
 			break;
 		case 'Y':
 		case 'F':
-			plateStr = "烟台市";
+			city = "烟台市";
 			break;
 		case 'G':
 		case 'V':
-			plateStr = "潍坊市";
+			city = "潍坊市";
 			break;
 		case 'H':
-			plateStr = "济宁市";
+			city = "济宁市";
 			break;
 		case 'J':
-			plateStr = "泰安市";
+			city = "泰安市";
 			break;
 		case 'K':
-			plateStr = "威海市";
+			city = "威海市";
 			break;
 		case 'L':
-			plateStr = "日照市";
+			city = "日照市";
 			break;
 		case 'M':
-			plateStr = "滨州市";
+			city = "滨州市";
 			break;
 		case 'N':
-			plateStr = "德州市";
+			city = "德州市";
 			break;
 		case 'P':
-			plateStr = "聊城市";
+			city = "聊城市";
 			break;
 		case 'Q':
-			plateStr = "临沂市";
+			city = "临沂市";
 			break;
 		case 'R':
-			plateStr = "菏泽市";
+			city = "菏泽市";
 			break;
 		case 'S':
-			plateStr = "莱芜市";
+			city = "莱芜市";
 			break;
 		// Letters without a case above, such as I, O, T, W, X and Z, also give 济南市.
 		default:
-			plateStr = "济南市";
+			city = "济南市";
 			break;
 		}
-		return plateStr;
+		return city;
 	}
 
 	/** 号牌号码 */
