@@ -13,26 +13,26 @@ final class CommentOrderClickListener implements View.OnClickListener {
 	/** 我的商品订单项的bean对象 */
 	private final MyGoodOrderBean order;
 	
-	final GoodOrderAdapter fragment;
+	final GoodOrderAdapter adapter;
 	
 	/**
 	 * 构造函数
 	 * 
 	 * @param order 我的商品订单项的bean对象
 	 */
-	CommentOrderClickListener(GoodOrderAdapter fragment, MyGoodOrderBean order) {
-		this.fragment = fragment;
+	CommentOrderClickListener(GoodOrderAdapter adapter, MyGoodOrderBean order) {
+		this.adapter = adapter;
 		this.order = order;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(this.fragment.fragment.getActivity(), CommentActivity.class);
+		intent.setClass(this.adapter.fragment.getActivity(), CommentActivity.class);
 		intent.putExtra("bean", order);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Request code 2 tells this result apart; starting from the fragment delivers it to the
 		// fragment's onActivityResult.
-		this.fragment.fragment.startActivityForResult(intent, 2);
+		this.adapter.fragment.startActivityForResult(intent, 2);
 	}
 }

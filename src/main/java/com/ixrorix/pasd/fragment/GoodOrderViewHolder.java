@@ -23,9 +23,9 @@ final class GoodOrderViewHolder {
 	ImageView image;
 	TextView orderNo; // 订单号
 
-	final GoodOrderAdapter fragment;
+	final GoodOrderAdapter adapter;
 	
-	GoodOrderViewHolder(GoodOrderAdapter fragment) {
-		this.fragment = fragment;
+	GoodOrderViewHolder(GoodOrderAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
