@@ -37,14 +37,14 @@ final class CancelOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		this.fragment.progressDialog4.dismiss();
+		this.fragment.taskDialog.dismiss();
 	}
 
 	@Override
 	protected void onPostExecute(JSONObject result) {
 		super.onPostExecute(result);
 		// The dialog from onPreExecute is closed before the result is read, whatever the outcome.
-		this.fragment.progressDialog4.dismiss();
+		this.fragment.taskDialog.dismiss();
 		try {
 			// Status "0" removes the row. Any other status, or no answer, only toasts. A missing
 			// status key only logs.
@@ -64,6 +64,6 @@ final class CancelOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Cancelable dialog kept on the fragment so onPostExecute and onCancelled can close it.
-		this.fragment.progressDialog4 = ProgressDialog.show(this.fragment.getActivity(), null, "取消中...", true, true);
+		this.fragment.taskDialog = ProgressDialog.show(this.fragment.getActivity(), null, "取消中...", true, true);
 	}
 }

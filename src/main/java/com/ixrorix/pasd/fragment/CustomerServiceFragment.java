@@ -25,7 +25,7 @@ public final class CustomerServiceFragment extends BaseListFragment<CustomerPhon
 	private static MyLocationBean currentLocation;
 	String city = "济南";
 	OnCustomerPhoneSelectedListener listener;
-	private ProgressDialog progressDialog3;
+	private ProgressDialog progressDialog;
 
 	/**
 	 * Rows are the URL, then the keys, then the values, paired by position. startIndex -1 means a
@@ -71,8 +71,8 @@ public final class CustomerServiceFragment extends BaseListFragment<CustomerPhon
 
 	@Override
 	public final ProgressDialog createProgressDialog() {
-		progressDialog3 = new ProgressDialog(getActivity());
-		return progressDialog3;
+		progressDialog = new ProgressDialog(getActivity());
+		return progressDialog;
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class GoodOrderFragment extends BaseListFragment<MyGoodOrderBean> {
 	MyGoodOrderBean selectedOrder;
 	PayRequestTask payTask;
 	/** Shared by the pay and cancel tasks while one runs. */
-	ProgressDialog progressDialog4;
+	ProgressDialog taskDialog;
 
 	@Override
 	protected final String[][] buildRequestParams(int page) {

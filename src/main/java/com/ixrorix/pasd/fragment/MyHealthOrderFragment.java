@@ -34,7 +34,7 @@ public class MyHealthOrderFragment extends BaseListFragment<MyHealthOrderBean> {
 	 * Shared by the pay and cancel tasks: each creates it in onPreExecute and closes it when it
 	 * ends.
 	 */
-	ProgressDialog progressDialog5 = null;
+	ProgressDialog taskDialog = null;
 	
 	/**
 	 * 高亮显示对话框中的文本

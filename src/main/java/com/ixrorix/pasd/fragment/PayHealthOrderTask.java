@@ -39,7 +39,7 @@ final class PayHealthOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 	protected void onCancelled() {
 		super.onCancelled();
 		fragment.payTask = null;
-		fragment.progressDialog5.dismiss();
+		fragment.taskDialog.dismiss();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class PayHealthOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 		super.onPostExecute(result);
 		// Clearing payTask in both endings keeps it set only while a request runs.
 		fragment.payTask = null;
-		fragment.progressDialog5.dismiss();
+		fragment.taskDialog.dismiss();
 		
 		// desc stays empty for a null result or a parse error, so the failure dialog then has no
 		// message.
@@ -113,6 +113,6 @@ final class PayHealthOrderTask extends AsyncTask<String[][], Void, JSONObject> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.progressDialog5 = ProgressDialog.show(fragment.getActivity(), null, "支付中...", true, true);
+		fragment.taskDialog = ProgressDialog.show(fragment.getActivity(), null, "支付中...", true, true);
 	}
 }

@@ -33,7 +33,7 @@ final class PayRequestTask extends AsyncTask<String[][], Void, JSONObject> {
 	protected void onCancelled() {
 		super.onCancelled();
 		fragment.payTask = null;
-		fragment.progressDialog4.dismiss();
+		fragment.taskDialog.dismiss();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class PayRequestTask extends AsyncTask<String[][], Void, JSONObject> {
 		super.onPostExecute(result);
 		// payTask is cleared on completion here, as in onCancelled.
 		fragment.payTask = null;
-		fragment.progressDialog4.dismiss();
+		fragment.taskDialog.dismiss();
 		
 		// desc stays empty for a null result or a parse error, so the failure dialog then has no
 		// message.
@@ -76,6 +76,6 @@ final class PayRequestTask extends AsyncTask<String[][], Void, JSONObject> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.progressDialog4 = ProgressDialog.show(fragment.getActivity(), null, "支付中...", true, true);
+		fragment.taskDialog = ProgressDialog.show(fragment.getActivity(), null, "支付中...", true, true);
 	}
 }

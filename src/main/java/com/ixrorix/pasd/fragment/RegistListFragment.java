@@ -27,13 +27,13 @@ import com.ixrorix.pasd.bean.UserBean;
 public final class RegistListFragment extends
 		BaseListFragment<RegistBean> implements OnQueryTextListener {
 
-	private ProgressDialog progressDialog6;
+	private ProgressDialog progressDialog;
 
 	@Override
 	public final ProgressDialog createProgressDialog() {
 		// A new dialog is created on every call, and the field holds only the latest one.
-		progressDialog6 = new ProgressDialog(getActivity());
-		return progressDialog6;
+		progressDialog = new ProgressDialog(getActivity());
+		return progressDialog;
 	}
 
 	OnRegistSelectedListener listener;
