@@ -49,7 +49,7 @@ public final class HostFragment extends DialogFragment {
 		((TextView) view.findViewById(R.id.phone)).setText(phone);
 		((TextView) view.findViewById(2131427532)).setText(user);
 
-		view.findViewById(R.id.cancel).setOnClickListener(new SubmitClickListener2(HostFragment.this));
+		view.findViewById(R.id.cancel).setOnClickListener(new SubmitOrderClickListener(HostFragment.this));
 		view.findViewById(R.id.ok).setOnClickListener(new RemoveFragmentClickListener(HostFragment.this));
 		return view;
 

@@ -16,7 +16,7 @@ import com.ixrorix.pasd.ViewStateCallback;
  * Login of a user without a PingAn policy: by plate number alone.
  */
 public class UnPingAnUserLoginFragment extends Fragment implements View.OnClickListener {
-	LoginTask2 loginTask;
+	UnPingAnLoginTask loginTask;
 	ViewStateCallback callbacks;
 	EditText plateNumberInput;
 
@@ -47,7 +47,7 @@ public class UnPingAnUserLoginFragment extends Fragment implements View.OnClickL
 		}
 		plateNumberInput.setEnabled(false);
 		callbacks.onVisibilityChanged(true);
-		loginTask = new LoginTask2(this);
+		loginTask = new UnPingAnLoginTask(this);
 		loginTask.execute((Object[]) new String[][][] { { { "http://server.example:8080/safetyServer/user_loginUnPingAn" },
 				{ "hphm" }, { plate } } });
 	}

@@ -2,11 +2,11 @@ package com.ixrorix.pasd.fragment;
 
 import android.view.View;
 
-final class SubmitClickListener2 implements View.OnClickListener {
+final class SubmitOrderClickListener implements View.OnClickListener {
 
 	final HostFragment dialogFragment;
 
-	SubmitClickListener2(HostFragment dialogFragment) {
+	SubmitOrderClickListener(HostFragment dialogFragment) {
 		this.dialogFragment = dialogFragment;
 	}
 

@@ -21,14 +21,14 @@ import org.json.JSONObject;
  * Runs the login request off the main thread and turns the JSON reply into navigation or an error
  * shown on the plate number field.
  */
-public final class LoginTask2 extends AsyncTask {
+public final class UnPingAnLoginTask extends AsyncTask {
 
 	final UnPingAnUserLoginFragment fragment;
 
 	HashMap<String, String> errorMap = new HashMap<String, String>();
 
 
-	public LoginTask2(UnPingAnUserLoginFragment fragment) {
+	public UnPingAnLoginTask(UnPingAnUserLoginFragment fragment) {
 		this.fragment = fragment;
 	}
 
