@@ -106,7 +106,7 @@ public final class RegistListFragment extends
 		// The city view lives in the custom action bar view, so setCustomView must run before this
 		// lookup.
 		getActivity().findViewById(R.id.city)
-				.setOnClickListener(new CityPopupClickListener2(this));
+				.setOnClickListener(new RegistCityPopupClickListener(this));
 		inputMethodManager = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}

@@ -10,10 +10,10 @@ import android.widget.PopupWindow;
 
 import com.ixrorix.pasd.R;
 
-final class CityPopupClickListener2 implements View.OnClickListener {
+final class RegistCityPopupClickListener implements View.OnClickListener {
 	final RegistListFragment fragment;
 	
-	CityPopupClickListener2(RegistListFragment f){
+	RegistCityPopupClickListener(RegistListFragment f){
 		fragment = f;
 	}
 	
@@ -29,7 +29,7 @@ final class CityPopupClickListener2 implements View.OnClickListener {
 		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(((ActionBarActivity)fragment.getActivity()).getSupportActionBar() .getThemedContext(), R.layout.city_item_popup_layout, R.id.text, fragment.getResources().getStringArray(R.array.cities));
 		listView.setAdapter(cityAdapter);
 		
-		listView.setOnItemClickListener(new CityItemClickListener2(this,cityAdapter,popupwindow,button));
+		listView.setOnItemClickListener(new RegistCityItemClickListener(this,cityAdapter,popupwindow,button));
 
 		popupwindow.setOutsideTouchable(true);
 		popupwindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

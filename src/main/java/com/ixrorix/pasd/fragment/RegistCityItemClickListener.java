@@ -6,13 +6,13 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-final class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+final class RegistCityItemClickListener implements AdapterView.OnItemClickListener {
 	private final ArrayAdapter<String> adapter;
 	private final PopupWindow popup;
 	private final View anchor;
-	final CityPopupClickListener2 owner;
+	final RegistCityPopupClickListener owner;
 
-	CityItemClickListener2(CityPopupClickListener2 tc, ArrayAdapter<String> a,
+	RegistCityItemClickListener(RegistCityPopupClickListener tc, ArrayAdapter<String> a,
 			PopupWindow p, View b) {
 		owner = tc;
 		adapter = a;
