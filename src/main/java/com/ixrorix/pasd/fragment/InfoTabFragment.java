@@ -58,10 +58,10 @@ public class InfoTabFragment extends Fragment implements ViewPager.OnPageChangeL
 		viewPager = ((ViewPager) rootView.findViewById(R.id.tab_pager));
 		viewPager.setOnPageChangeListener(this);
 		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getActivity());
-		// Order matters: page 0 is MessageListFragment3 and page 1 is MessageListFragment2. Both switch
-		// statements depend on it.
-		pagerAdapter.addTab(MessageListFragment3.class, new Bundle());
-		pagerAdapter.addTab(MessageListFragment2.class, new Bundle());
+		// Order matters: page 0 is SystemMessageListFragment and page 1 is PushMessageListFragment.
+		// Both switch statements depend on it.
+		pagerAdapter.addTab(SystemMessageListFragment.class, new Bundle());
+		pagerAdapter.addTab(PushMessageListFragment.class, new Bundle());
 		secondTab = (RadioButton) rootView.findViewById(R.id.my_collection);
 		firstTab = (RadioButton) rootView.findViewById(R.id.info_custom);
 		viewPager.setAdapter(pagerAdapter);

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 final class MessageHandler extends Handler
 {
-  final MessageListFragment3 fragment;
+  final SystemMessageListFragment fragment;
 
-  MessageHandler(MessageListFragment3 paramMessageListFragment)
+  MessageHandler(SystemMessageListFragment paramMessageListFragment)
   {
     this.fragment = paramMessageListFragment;
   }

@@ -10,9 +10,9 @@ import com.ixrorix.pasd.bean.MessageVO;
 final class MessageItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  final MessageListFragment3 fragment;
+  final SystemMessageListFragment fragment;
 
-  MessageItemClickListener(MessageListFragment3 paramMessageListFragment3)
+  MessageItemClickListener(SystemMessageListFragment paramMessageListFragment3)
   {
     this.fragment = paramMessageListFragment3;
   }

@@ -17,13 +17,13 @@ import java.util.List;
  * empty.
  */
 final class MessageListAdapter extends BaseAdapter {
-	final MessageListFragment2 fragment;
+	final PushMessageListFragment fragment;
 	List<MessageVO> messages = new ArrayList<MessageVO>();
 
 	/**
 	 * Built in onCreateView, when fragment.getActivity() is available for the message lookup.
 	 */
-	public MessageListAdapter(MessageListFragment2 fragment) {
+	public MessageListAdapter(PushMessageListFragment fragment) {
 		this.fragment = fragment;
 		messages.clear();
 		List<MessageVO> tempMessages = MessageVO.getAllMessage(fragment.getActivity(), "1");

@@ -15,13 +15,13 @@ import com.ixrorix.pasd.util.XUtilsHolder;
 
 import java.util.List;
 
-final class MessageAdapter2 extends BaseAdapter
+final class SystemMessageAdapter extends BaseAdapter
 {
-  final MessageListFragment3 fragment;
+  final SystemMessageListFragment fragment;
   private List<MessageVO> messages;
   private Context context;
 
-  public MessageAdapter2(MessageListFragment3 paramFragment, List paramList, Context paramContext)
+  public SystemMessageAdapter(SystemMessageListFragment paramFragment, List paramList, Context paramContext)
   {
     this.fragment = paramFragment;
     this.messages = paramList;
@@ -49,9 +49,9 @@ final class MessageAdapter2 extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    MessageViewHolder2 holder;
+    SystemMessageViewHolder holder;
     if (paramView == null) {
-      holder = new MessageViewHolder2(this);
+      holder = new SystemMessageViewHolder(this);
       paramView = LayoutInflater.from(this.context).inflate(2130903151, null);
 
       holder.dateView = ((TextView)paramView.findViewById(2131427604));
@@ -68,7 +68,7 @@ final class MessageAdapter2 extends BaseAdapter
     }
     else
     {
-      holder = (MessageViewHolder2)paramView.getTag();
+      holder = (SystemMessageViewHolder)paramView.getTag();
     }
 
     MessageVO localMessageVO = this.messages.get(paramInt);

@@ -16,10 +16,10 @@ import com.ixrorix.pasd.widget.XListViewListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageListFragment3 extends Fragment
+public class SystemMessageListFragment extends Fragment
   implements XListViewListener
 {
-  MessageAdapter2 adapter;
+  SystemMessageAdapter adapter;
   Handler handler = new MessageHandler(this);
   private View rootView;
   ProgressDialog progressDialog;
@@ -67,7 +67,7 @@ public class MessageListFragment3 extends Fragment
     this.listView.setPullLoadEnable(false);
     this.listView.setPullRefreshEnable(true);
     this.listView.setXListViewListener(this);
-    this.adapter = new MessageAdapter2(this, this.messages, getActivity());
+    this.adapter = new SystemMessageAdapter(this, this.messages, getActivity());
     this.listView.setAdapter(this.adapter);
     this.listView.setOnItemClickListener(new MessageItemClickListener(this));
     return this.rootView;

@@ -4,16 +4,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class MessageViewHolder2
+final class SystemMessageViewHolder
 {
   TextView dateView;
   TextView titleView;
   LinearLayout imageContainer;
   ImageView coverImage;
   TextView summaryView;
-  final MessageAdapter2 adapter;
+  final SystemMessageAdapter adapter;
 
-  MessageViewHolder2(MessageAdapter2 adapter)
+  SystemMessageViewHolder(SystemMessageAdapter adapter)
   {
     this.adapter = adapter;
   }

@@ -15,7 +15,7 @@ import com.ixrorix.pasd.widget.XListViewListener;
  * Shows locally stored messages with pull-to-refresh and load-more turned off, so the XListView
  * callbacks do nothing.
  */
-public class MessageListFragment2 extends Fragment implements XListViewListener {
+public class PushMessageListFragment extends Fragment implements XListViewListener {
 	private XListView listView;
 	private MessageListAdapter adapter;
 	private View rootView;
