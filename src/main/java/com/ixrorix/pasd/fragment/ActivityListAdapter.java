@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.WebViewActivity;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.BannerBean;
@@ -28,12 +29,12 @@ final class ActivityListAdapter extends GenericListAdapter<BannerBean>
     BannerBean localBannerBean = (BannerBean)this.items.get(paramInt);
     ActivityViewHolder localActivityViewHolder;
     if (paramView == null) {
-      paramView = LayoutInflater.from(this.context).inflate(2130903156, null);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.my_activities_list_item, null);
 
       localActivityViewHolder = new ActivityViewHolder(this);
-      localActivityViewHolder.titleView = ((TextView)paramView.findViewById(2131427358));
+      localActivityViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title));
 
-      localActivityViewHolder.dateView = ((TextView)paramView.findViewById(2131427344));
+      localActivityViewHolder.dateView = ((TextView)paramView.findViewById(R.id.date));
 
       paramView.setTag(localActivityViewHolder);
     }

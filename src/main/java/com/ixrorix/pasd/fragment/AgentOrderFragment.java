@@ -88,8 +88,8 @@ public final class AgentOrderFragment extends Fragment implements
 		nameView = (TextView) viewContent.findViewById(R.id.name);
 		addressView = (TextView) viewContent.findViewById(R.id.type);
 		nameEdit = (EditText) viewContent.findViewById(R.id.user);
-		phoneEdit = (EditText) viewContent.findViewById(2131427486);
-		dateEdit = (EditText) viewContent.findViewById(2131427485);
+		phoneEdit = (EditText) viewContent.findViewById(R.id.phone_edit);
+		dateEdit = (EditText) viewContent.findViewById(R.id.date_edit);
 		// With no input type the keyboard never opens, so the date can only come from the picker
 		// opened on click.
 		dateEdit.setInputType(InputType.TYPE_NULL);

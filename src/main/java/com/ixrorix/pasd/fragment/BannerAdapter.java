@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.BaseActivity;
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.WebViewActivity;
@@ -32,14 +33,14 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
     BannerBean localBannerBean = (BannerBean)this.items.get(paramInt);
     OrderItemHolder localOrderItemHolder;
     if (paramView == null) {
-      paramView = LayoutInflater.from(this.context).inflate(2130903065, null);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.acitivities_list_item, null);
 
       localOrderItemHolder = new OrderItemHolder(this);
-      localOrderItemHolder.image = ((ImageView)paramView.findViewById(2131427360));
+      localOrderItemHolder.image = ((ImageView)paramView.findViewById(R.id.image));
 
-      localOrderItemHolder.title = ((TextView)paramView.findViewById(2131427341));
+      localOrderItemHolder.title = ((TextView)paramView.findViewById(R.id.info));
 
-      localOrderItemHolder.info = ((TextView)paramView.findViewById(2131427344));
+      localOrderItemHolder.info = ((TextView)paramView.findViewById(R.id.date));
 
       paramView.setTag(localOrderItemHolder);
     }

@@ -47,7 +47,7 @@ public final class HostFragment extends DialogFragment {
 		((TextView) view.findViewById(R.id.address)).setText(address);
 		((TextView) view.findViewById(R.id.date)).setText(time);
 		((TextView) view.findViewById(R.id.phone)).setText(phone);
-		((TextView) view.findViewById(2131427532)).setText(user);
+		((TextView) view.findViewById(R.id.host_user)).setText(user);
 
 		view.findViewById(R.id.cancel).setOnClickListener(new SubmitOrderClickListener(HostFragment.this));
 		view.findViewById(R.id.ok).setOnClickListener(new RemoveFragmentClickListener(HostFragment.this));

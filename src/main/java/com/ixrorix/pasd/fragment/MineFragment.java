@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lidroid.xutils.BitmapUtils;
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.ActivitiesActivity;
 import com.ixrorix.pasd.RuleActivity;
 import com.ixrorix.pasd.bean.UserBean;
@@ -47,12 +48,12 @@ public class MineFragment extends Fragment
 
     this.user = UserBean.getUserInfoToPreference(getActivity());
 
-    this.infoView.setText(getResources().getString(2131493006, new Object[] { this.user.getHPHM(), this.user.getCredits() }));
+    this.infoView.setText(getResources().getString(R.string.mine_info, new Object[] { this.user.getHPHM(), this.user.getCredits() }));
 
     Button localButton = this.signInButton;
     if (!this.signedIn.booleanValue()) bool = true;
     localButton.setEnabled(bool);
-    this.signInButton.setText(this.signedIn.booleanValue() ? 2131493088 : 2131493087);
+    this.signInButton.setText(this.signedIn.booleanValue() ? R.string.signed_in : R.string.sign_in);
   }
 
   @Override
@@ -60,15 +61,15 @@ public class MineFragment extends Fragment
   {
     Intent localIntent;
     switch (paramView.getId()) {
-    case 2131427349:
+    case R.id.rules:
       localIntent = new Intent(getActivity(), RuleActivity.class);
       localIntent.putExtra("fileName", "rules.txt");
-      localIntent.putExtra("tilte", getResources().getString(2131493038));
+      localIntent.putExtra("tilte", getResources().getString(R.string.rules_title));
       localIntent.putExtra("mark", "3");
       startActivity(localIntent); break;
-    case 2131427362:
+    case R.id.sign_in:
       if (!this.user.isPingAn()) {
-        Toast.makeText(getActivity(), "您不是示例用户不能签到的积分！", 0).show();
+        Toast.makeText(getActivity(), "您不是示例用户不能签到的积分！", Toast.LENGTH_SHORT).show();
       } else {
         this.task = new UserInfoTask(this, 1);
 
@@ -78,9 +79,9 @@ public class MineFragment extends Fragment
       }
 
       break;
-    case 2131427358:
+    case R.id.title:
       if (!this.user.isPingAn()) {
-        Toast.makeText(getActivity(), "非示例用户不可用！", 0).show();
+        Toast.makeText(getActivity(), "非示例用户不可用！", Toast.LENGTH_SHORT).show();
         return;
       }
       localIntent = new Intent(getActivity(), ActivitiesActivity.class);
@@ -109,16 +110,16 @@ public class MineFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    View localView = paramLayoutInflater.inflate(2130903155, null);
-    TextView localTextView1 = (TextView)localView.findViewById(2131427549);
+    View localView = paramLayoutInflater.inflate(R.layout.mine_layout, null);
+    TextView localTextView1 = (TextView)localView.findViewById(R.id.mine_title);
     localTextView1.setText("我的");
 
-    this.infoView = ((TextView)localView.findViewById(2131427341));
-    this.rulesView = ((TextView)localView.findViewById(2131427349));
-    this.activitiesView = ((TextView)localView.findViewById(2131427358));
-    this.qrImage = ((ImageView)localView.findViewById(2131427566));
-    this.signInButton = ((Button)localView.findViewById(2131427362));
-    this.headerView = localView.findViewById(2131427443);
+    this.infoView = ((TextView)localView.findViewById(R.id.info));
+    this.rulesView = ((TextView)localView.findViewById(R.id.rules));
+    this.activitiesView = ((TextView)localView.findViewById(R.id.title));
+    this.qrImage = ((ImageView)localView.findViewById(R.id.mine_qr));
+    this.signInButton = ((Button)localView.findViewById(R.id.sign_in));
+    this.headerView = localView.findViewById(R.id.header);
 
     this.activitiesView.setOnClickListener(this);
     this.rulesView.setOnClickListener(this);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lidroid.xutils.BitmapUtils;
+import com.ixrorix.pasd.R;
 
 final class QrCodeClickListener
   implements View.OnClickListener
@@ -20,10 +21,10 @@ final class QrCodeClickListener
   @Override
   public final void onClick(View paramView)
   {
-    View localView = LayoutInflater.from(this.fragment.getActivity()).inflate(2130903125, null);
+    View localView = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.dq_dialog_layout, null);
 
     new BitmapUtils(this.fragment.getActivity()).display((ImageView)localView
-      .findViewById(2131427553), "http://server.example:8080/safetyServer/user_selUserQR?content=" + this.fragment.user.getUSERID());
+      .findViewById(R.id.qr_image), "http://server.example:8080/safetyServer/user_selUserQR?content=" + this.fragment.user.getUSERID());
 
     new AlertDialog.Builder(this.fragment.getActivity()).setView(localView).create().show();
   }

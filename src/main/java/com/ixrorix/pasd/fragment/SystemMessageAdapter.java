@@ -52,17 +52,17 @@ final class SystemMessageAdapter extends BaseAdapter
     SystemMessageViewHolder holder;
     if (paramView == null) {
       holder = new SystemMessageViewHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(2130903151, null);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.message_center_pop_recomm_item, null);
 
-      holder.dateView = ((TextView)paramView.findViewById(2131427604));
+      holder.dateView = ((TextView)paramView.findViewById(R.id.msg_date));
 
-      holder.titleView = ((TextView)paramView.findViewById(2131427605));
+      holder.titleView = ((TextView)paramView.findViewById(R.id.msg_title));
 
-      holder.coverImage = ((ImageView)paramView.findViewById(2131427607));
+      holder.coverImage = ((ImageView)paramView.findViewById(R.id.msg_cover));
 
-      holder.summaryView = ((TextView)paramView.findViewById(2131427608));
+      holder.summaryView = ((TextView)paramView.findViewById(R.id.msg_summary));
 
-      holder.imageContainer = ((LinearLayout)paramView.findViewById(2131427606));
+      holder.imageContainer = ((LinearLayout)paramView.findViewById(R.id.msg_image_box));
 
       paramView.setTag(holder);
     }
@@ -81,7 +81,7 @@ final class SystemMessageAdapter extends BaseAdapter
     if ((img != null) && (!"".equals(img)) && (!"null".equals(img)))
     {
       // image area keeps a 526:242 aspect ratio within the padded screen width
-      double d = (double)this.fragment.screenWidth - this.fragment.getResources().getDimension(2131296284) - this.fragment.getResources().getDimension(2131296286);
+      double d = (double)this.fragment.screenWidth - this.fragment.getResources().getDimension(R.dimen.activity_horizontal_margin) - this.fragment.getResources().getDimension(R.dimen.activity_margin);
 
       holder.imageContainer.setLayoutParams(new LinearLayout.LayoutParams((int)d, (int)(d / 526.0D * 242.0D)));
 

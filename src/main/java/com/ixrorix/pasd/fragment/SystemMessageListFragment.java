@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.bean.MessageVO;
 import com.ixrorix.pasd.util.network.HttpPostThread;
 import com.ixrorix.pasd.widget.XListView;
@@ -62,8 +63,8 @@ public class SystemMessageListFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    this.rootView = paramLayoutInflater.inflate(2130903154, null);
-    this.listView = ((XListView)this.rootView.findViewById(2131427616));
+    this.rootView = paramLayoutInflater.inflate(R.layout.message_sys_msg_fragment, null);
+    this.listView = ((XListView)this.rootView.findViewById(R.id.sys_msg_list));
     this.listView.setPullLoadEnable(false);
     this.listView.setPullRefreshEnable(true);
     this.listView.setXListViewListener(this);

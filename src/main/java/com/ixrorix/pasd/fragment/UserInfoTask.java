@@ -54,12 +54,12 @@ final class UserInfoTask extends AsyncTask
           this.fragment.user.saveCredits(this.fragment.getActivity(), str1);
           if (this.mode == 1) {
             this.fragment.signedIn = Boolean.valueOf(true);
-            Toast.makeText(this.fragment.getActivity(), "签到成功！", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "签到成功！", Toast.LENGTH_SHORT).show();
           }
           this.fragment.refreshUserInfo();
         } else {
           Toast.makeText(this.fragment.getActivity(), "" + response
-            .getString("desc"), 0).show();
+            .getString("desc"), Toast.LENGTH_SHORT).show();
         }
       } catch (JSONException localJSONException) {
         ToastUtils.show(this.fragment.getActivity(), "请求失败！", ToastUtils.POSITION.BOTTOM);
