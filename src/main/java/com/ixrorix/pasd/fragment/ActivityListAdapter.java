@@ -26,7 +26,7 @@ final class ActivityListAdapter extends GenericListAdapter<BannerBean>
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    BannerBean localBannerBean = (BannerBean)this.items.get(paramInt);
+    BannerBean localBannerBean = this.items.get(paramInt);
     ActivityViewHolder localActivityViewHolder;
     if (paramView == null) {
       paramView = LayoutInflater.from(this.context).inflate(R.layout.my_activities_list_item, null);

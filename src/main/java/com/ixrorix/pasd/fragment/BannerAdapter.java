@@ -30,7 +30,7 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    BannerBean localBannerBean = (BannerBean)this.items.get(paramInt);
+    BannerBean localBannerBean = this.items.get(paramInt);
     OrderItemHolder localOrderItemHolder;
     if (paramView == null) {
       paramView = LayoutInflater.from(this.context).inflate(R.layout.acitivities_list_item, null);

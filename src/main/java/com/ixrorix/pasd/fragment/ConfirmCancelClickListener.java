@@ -25,15 +25,15 @@ final class ConfirmCancelClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		((MyHealthOrderFragment) parent.adapter.fragment).cancelTask = new CancelHealthOrderTask((MyHealthOrderFragment) parent.adapter.fragment, position);
+		parent.adapter.fragment.cancelTask = new CancelHealthOrderTask(parent.adapter.fragment, position);
 		// The task is stored on the fragment before execute. All values go as strings: status is
 		// the fixed "2", and jkyyId fills both bId and bcId.
 		String orderno = this.order.getOrderNo();
 		String jifen = this.order.getJifen();
 		String jkyyId = this.order.getJkyyId();
-		((MyHealthOrderFragment) this.parent.adapter.fragment).cancelTask.execute(new String[][][] {
+		this.parent.adapter.fragment.cancelTask.execute(new String[][][] {
 				{{"http://server.example:8080/safetyServer/user_removeOrder"},
 					{"uid", "orderNo", "jifen", "status", "bId", "bcId"},
-					{((MyHealthOrderFragment) this.parent.adapter.fragment).user.getUSERID(), orderno, jifen, "2", jkyyId, jkyyId}}});
+					{this.parent.adapter.fragment.user.getUSERID(), orderno, jifen, "2", jkyyId, jkyyId}}});
 	}
 }

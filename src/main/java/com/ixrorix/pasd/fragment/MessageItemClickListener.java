@@ -21,7 +21,7 @@ final class MessageItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // position is shifted by one for the list header
-    MessageVO localMessageVO = (MessageVO)this.fragment.messages.get(paramInt - 1);
+    MessageVO localMessageVO = this.fragment.messages.get(paramInt - 1);
 
     Intent localIntent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
     localIntent.putExtra("title", localMessageVO.getTitle());

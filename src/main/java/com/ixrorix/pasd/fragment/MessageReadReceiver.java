@@ -32,7 +32,7 @@ final class MessageReadReceiver extends BroadcastReceiver {
 		// The broadcast must carry a CommMsgBean under "entity". Rows are matched by getId().
 		CommMsgBean bean = (CommMsgBean) intent
 				.getSerializableExtra("entity");
-		List<CommMsgBean> data = (List<CommMsgBean>) fragment.adapter
+		List<CommMsgBean> data = fragment.adapter
 				.getItems();
 		for (int i = 0; i < data.size(); i++) {
 			// Only the first row with the same id is updated. "2" is written to it and the list is

@@ -209,7 +209,7 @@ public final class RegistListFragment extends
 
 	@Override
 	protected final void onViewsReady() {
-		int padding = (int) getResources().getDimensionPixelSize(R.dimen.list_padding);
+		int padding = getResources().getDimensionPixelSize(R.dimen.list_padding);
 		int verticalSpace = getResources().getDimensionPixelSize(R.dimen.list_space_vertical);
 		listView.setDivider(null);
 		// The divider drawable is removed, but its height is kept as the gap between cards.
