@@ -33,7 +33,6 @@ public class MineFragment extends Fragment
 
   final void refreshUserInfo()
   {
-    boolean bool = false;
     this.user = UserBean.getUserInfoToPreference(getActivity());
 
     if ((UserBean.getIfNeedRefreshUserCredit(getActivity())) && (this.user.isPingAn()))
@@ -41,18 +40,14 @@ public class MineFragment extends Fragment
       UserBean.saveIfNeedRefreshUserCredit(getActivity(), false);
       this.task = new UserInfoTask(this, 0);
 
-      String[][][] arrayOfString = { { { "http://server.example:8080/safetyServer/user_selUserById" }, { "uid" }, { this.user.getUSERID() } } };
-
-      this.task.execute(arrayOfString);
+      this.task.execute(new String[][][] { { { "http://server.example:8080/safetyServer/user_selUserById" }, { "uid" }, { this.user.getUSERID() } } });
     }
 
     this.user = UserBean.getUserInfoToPreference(getActivity());
 
     this.infoView.setText(getResources().getString(R.string.mine_info, new Object[] { this.user.getHPHM(), this.user.getCredits() }));
 
-    Button localButton = this.signInButton;
-    if (!this.signedIn.booleanValue()) bool = true;
-    localButton.setEnabled(bool);
+    this.signInButton.setEnabled(!this.signedIn.booleanValue());
     this.signInButton.setText(this.signedIn.booleanValue() ? R.string.signed_in : R.string.sign_in);
   }
 
@@ -73,9 +68,7 @@ public class MineFragment extends Fragment
       } else {
         this.task = new UserInfoTask(this, 1);
 
-        String[][][] arrayOfString1 = { { { "http://server.example:8080/safetyServer/user_updateUserJifenByUid" }, { "uid" }, { this.user.getUSERID() } } };
-
-        this.task.execute(arrayOfString1);
+        this.task.execute(new String[][][] { { { "http://server.example:8080/safetyServer/user_updateUserJifenByUid" }, { "uid" }, { this.user.getUSERID() } } });
       }
 
       break;
@@ -101,9 +94,7 @@ public class MineFragment extends Fragment
     if (this.user.isPingAn()) {
       this.task = new UserInfoTask(this, 0);
 
-      String[][][] arrayOfString = { { { "http://server.example:8080/safetyServer/user_selUserById" }, { "uid" }, { this.user.getUSERID() } } };
-
-      this.task.execute(arrayOfString);
+      this.task.execute(new String[][][] { { { "http://server.example:8080/safetyServer/user_selUserById" }, { "uid" }, { this.user.getUSERID() } } });
     }
   }
 
@@ -111,8 +102,7 @@ public class MineFragment extends Fragment
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     View localView = paramLayoutInflater.inflate(R.layout.mine_layout, null);
-    TextView localTextView1 = (TextView)localView.findViewById(R.id.mine_title);
-    localTextView1.setText("我的");
+    ((TextView)localView.findViewById(R.id.mine_title)).setText("我的");
 
     this.infoView = ((TextView)localView.findViewById(R.id.info));
     this.rulesView = ((TextView)localView.findViewById(R.id.rules));

@@ -31,9 +31,9 @@ public class SystemMessageListFragment extends Fragment
 
   private void requestMessages() {
     this.progressDialog.show();
-    String[][] arrayOfString = { { "http://server.example:8080/safetyServer/other_selNotices" }, { "pageSize" }, { "20" } };
+    String[][] requestParams = { { "http://server.example:8080/safetyServer/other_selNotices" }, { "pageSize" }, { "20" } };
 
-    new HttpPostThread(getActivity(), this.handler, arrayOfString, "status", 0)
+    new HttpPostThread(getActivity(), this.handler, requestParams, "status", 0)
       .start();
   }
 

@@ -58,8 +58,7 @@ public final class UnPingAnLoginTask extends AsyncTask {
 				if ("0".equals(st)) {
 				    // The user is saved first so the flag check below reads the stored copy back,
 				    // not the parsed one.
-				    UserBean userBean2 = UserBean.bean4Json(jsonObject2.getJSONObject("desc"));
-				    UserBean.saveUserInfoToPreference(fragment.getActivity(), userBean2);
+				    UserBean.saveUserInfoToPreference(fragment.getActivity(), UserBean.bean4Json(jsonObject2.getJSONObject("desc")));
 					JSONObject jsonObject = jsonObject2.getJSONObject("desc");
 					UserBean userBean = UserBean.getUserInfoToPreference(fragment
 							.getActivity());

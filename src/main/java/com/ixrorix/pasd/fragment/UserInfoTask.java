@@ -23,8 +23,7 @@ final class UserInfoTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    String[][][] params = (String[][][])paramArrayOfObject;
-    return BaseBean.postRequest(params[0]);
+    return BaseBean.postRequest(((String[][][])paramArrayOfObject)[0]);
   }
 
   @Override
