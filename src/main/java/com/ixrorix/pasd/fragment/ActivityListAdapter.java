@@ -17,46 +17,46 @@ final class ActivityListAdapter extends GenericListAdapter<BannerBean>
 {
   final ActivityListFragment fragment;
 
-  ActivityListAdapter(ActivityListFragment paramActivityListFragment, Context paramContext)
+  ActivityListAdapter(ActivityListFragment fragment, Context context)
   {
-    super(paramContext);
-    this.fragment = paramActivityListFragment;
+    super(context);
+    this.fragment = fragment;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    BannerBean localBannerBean = this.items.get(paramInt);
-    ActivityViewHolder localActivityViewHolder;
-    if (paramView == null) {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.my_activities_list_item, null);
+    BannerBean banner = this.items.get(position);
+    ActivityViewHolder holder;
+    if (view == null) {
+      view = LayoutInflater.from(this.context).inflate(R.layout.my_activities_list_item, null);
 
-      localActivityViewHolder = new ActivityViewHolder(this);
-      localActivityViewHolder.titleView = ((TextView)paramView.findViewById(R.id.title));
+      holder = new ActivityViewHolder(this);
+      holder.titleView = ((TextView)view.findViewById(R.id.title));
 
-      localActivityViewHolder.dateView = ((TextView)paramView.findViewById(R.id.date));
+      holder.dateView = ((TextView)view.findViewById(R.id.date));
 
-      paramView.setTag(localActivityViewHolder);
+      view.setTag(holder);
     }
     else
     {
-      localActivityViewHolder = (ActivityViewHolder)paramView.getTag();
+      holder = (ActivityViewHolder)view.getTag();
     }
 
-    localActivityViewHolder.titleView.setText(localBannerBean.getProTitle());
-    localActivityViewHolder.dateView.setText(localBannerBean.getSignTime());
-    return paramView;
+    holder.titleView.setText(banner.getProTitle());
+    holder.dateView.setText(banner.getSignTime());
+    return view;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    BannerBean localBannerBean = (BannerBean)paramAdapterView.getItemAtPosition(paramInt);
+    BannerBean banner = (BannerBean)parent.getItemAtPosition(position);
 
-    Intent localIntent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-    localIntent.putExtra("title", localBannerBean.getProTitle());
-    localIntent.putExtra("url", localBannerBean.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + localBannerBean.getProClass());
+    Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
+    intent.putExtra("title", banner.getProTitle());
+    intent.putExtra("url", banner.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + banner.getProClass());
 
-    this.fragment.startActivity(localIntent);
+    this.fragment.startActivity(intent);
   }
 }

@@ -12,9 +12,9 @@ public class ActivityListFragment extends BaseListFragment<BannerBean>
   public UserBean user;
 
   @Override
-  protected final String[][] buildRequestParams(int paramInt)
+  protected final String[][] buildRequestParams(int page)
   {
-    return paramInt == -1 ? new String[][] { { "http://server.example:8080/safetyServer/user_selUserPros" }, { "uid" }, { this.user.getUSERID() } } : new String[][] { { "http://server.example:8080/safetyServer/user_selUserPros" }, { "startIndex", "uid" }, { String.valueOf(paramInt + 1), this.user.getUSERID() } };
+    return page == -1 ? new String[][] { { "http://server.example:8080/safetyServer/user_selUserPros" }, { "uid" }, { this.user.getUSERID() } } : new String[][] { { "http://server.example:8080/safetyServer/user_selUserPros" }, { "startIndex", "uid" }, { String.valueOf(page + 1), this.user.getUSERID() } };
   }
 
   @Override
@@ -43,8 +43,8 @@ public class ActivityListFragment extends BaseListFragment<BannerBean>
   }
 
   @Override
-  public void onAttach(Activity paramActivity) {
-    super.onAttach(paramActivity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     this.user = UserBean.getUserInfoToPreference(getActivity());
     ((BaseActivity)getActivity()).getSupportActionBar().setTitle("我的活动");
   }

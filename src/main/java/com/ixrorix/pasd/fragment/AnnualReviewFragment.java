@@ -12,9 +12,9 @@ public class AnnualReviewFragment extends BaseListFragment<AgentOrderBean>
   public UserBean user;
 
   @Override
-  protected final String[][] buildRequestParams(int paramInt)
+  protected final String[][] buildRequestParams(int page)
   {
-    return paramInt == -1 ? new String[][] { { "http://server.example:8080/safetyServer/user_selExaminesOrderByUidOrStatus" }, { "uid" }, { this.user.getUSERID() } } : new String[][] { { "http://server.example:8080/safetyServer/user_selExaminesOrderByUidOrStatus" }, { "startIndex", "uid" }, { String.valueOf(paramInt + 1), this.user.getUSERID() } };
+    return page == -1 ? new String[][] { { "http://server.example:8080/safetyServer/user_selExaminesOrderByUidOrStatus" }, { "uid" }, { this.user.getUSERID() } } : new String[][] { { "http://server.example:8080/safetyServer/user_selExaminesOrderByUidOrStatus" }, { "startIndex", "uid" }, { String.valueOf(page + 1), this.user.getUSERID() } };
   }
 
   @Override
@@ -43,8 +43,8 @@ public class AnnualReviewFragment extends BaseListFragment<AgentOrderBean>
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.user = UserBean.getUserInfoToPreference(getActivity());
     ((BaseActivity)getActivity()).getSupportActionBar().setTitle("我的年审");
   }

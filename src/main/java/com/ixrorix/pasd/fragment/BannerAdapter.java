@@ -21,32 +21,32 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
 {
   final BannerListFragment fragment;
 
-  BannerAdapter(BannerListFragment paramBannerListFragment, Context paramContext)
+  BannerAdapter(BannerListFragment fragment, Context context)
   {
-    super(paramContext);
-    this.fragment = paramBannerListFragment;
+    super(context);
+    this.fragment = fragment;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    BannerBean localBannerBean = this.items.get(paramInt);
+    BannerBean localBannerBean = this.items.get(position);
     OrderItemHolder localOrderItemHolder;
-    if (paramView == null) {
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.acitivities_list_item, null);
+    if (view == null) {
+      view = LayoutInflater.from(this.context).inflate(R.layout.acitivities_list_item, null);
 
       localOrderItemHolder = new OrderItemHolder(this);
-      localOrderItemHolder.image = ((ImageView)paramView.findViewById(R.id.image));
+      localOrderItemHolder.image = ((ImageView)view.findViewById(R.id.image));
 
-      localOrderItemHolder.title = ((TextView)paramView.findViewById(R.id.info));
+      localOrderItemHolder.title = ((TextView)view.findViewById(R.id.info));
 
-      localOrderItemHolder.info = ((TextView)paramView.findViewById(R.id.date));
+      localOrderItemHolder.info = ((TextView)view.findViewById(R.id.date));
 
-      paramView.setTag(localOrderItemHolder);
+      view.setTag(localOrderItemHolder);
     }
     else
     {
-      localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+      localOrderItemHolder = (OrderItemHolder)view.getTag();
     }
 
     localOrderItemHolder.title.setText(localBannerBean.getTitle());
@@ -55,18 +55,18 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
     bitmapUtils.configDefaultLoadingImage(R.drawable.list_placeholder);
     bitmapUtils.configDefaultLoadFailedImage(R.drawable.list_placeholder);
     bitmapUtils.display(localOrderItemHolder.image, localBannerBean.getCorverImg());
-    return paramView;
+    return view;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    BannerBean localBannerBean = (BannerBean)paramAdapterView.getItemAtPosition(paramInt);
+    BannerBean localBannerBean = (BannerBean)parent.getItemAtPosition(position);
 
-    Intent localIntent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-    localIntent.putExtra("title", localBannerBean.getTitle());
-    localIntent.putExtra("url", localBannerBean.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + localBannerBean.getProClass());
+    Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
+    intent.putExtra("title", localBannerBean.getTitle());
+    intent.putExtra("url", localBannerBean.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + localBannerBean.getProClass());
 
-    this.fragment.startActivity(localIntent);
+    this.fragment.startActivity(intent);
   }
 }

@@ -19,41 +19,41 @@ final class MessageHandler extends Handler
 {
   final SystemMessageListFragment fragment;
 
-  MessageHandler(SystemMessageListFragment paramMessageListFragment)
+  MessageHandler(SystemMessageListFragment fragment)
   {
-    this.fragment = paramMessageListFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     this.fragment.progressDialog.dismiss();
-    if (paramMessage.what == 0) {
-      JSONObject localJSONObject = (JSONObject)paramMessage.obj;
+    if (message.what == 0) {
+      JSONObject response = (JSONObject)message.obj;
       try {
-        if ("0".equals(localJSONObject.getString("status"))) {
+        if ("0".equals(response.getString("status"))) {
           MessageVO.clearData(this.fragment.getActivity(), "0");
-          new ResultArrayThread(this, localJSONObject)
+          new ResultArrayThread(this, response)
             .start();
         } else {
           ToastUtils.show(this.fragment.getActivity(), "获取数据失败，请稍后重试!", ToastUtils.POSITION.BOTTOM);
           this.fragment.messages.clear();
-          List<MessageVO> localList1 = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
-          if (localList1 != null) {
-            this.fragment.messages.addAll(localList1);
+          List<MessageVO> storedMessages = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
+          if (storedMessages != null) {
+            this.fragment.messages.addAll(storedMessages);
           }
           this.fragment.listView.stopRefresh();
           this.fragment.listView.stopLoadMore();
 
           this.fragment.listView.setRefreshTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         }
-      } catch (Exception localException) {
-        localException.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
         ToastUtils.show(this.fragment.getActivity(), "获取数据失败，请稍后重试!", ToastUtils.POSITION.BOTTOM);
         this.fragment.messages.clear();
-        List<MessageVO> localList2 = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
-        if (localList2 != null) {
-          this.fragment.messages.addAll(localList2);
+        List<MessageVO> storedMessages = MessageVO.getAllMessage(this.fragment.getActivity(), "0");
+        if (storedMessages != null) {
+          this.fragment.messages.addAll(storedMessages);
         }
         this.fragment.listView.stopRefresh();
 
@@ -63,8 +63,8 @@ final class MessageHandler extends Handler
       }
 
       this.fragment.adapter.notifyDataSetChanged();
-    } else if (paramMessage.what == 1) {
-      Object localObject = JsonBeanParser.parseArray((JSONArray)paramMessage.obj, MessageVO.class);
+    } else if (message.what == 1) {
+      Object localObject = JsonBeanParser.parseArray((JSONArray)message.obj, MessageVO.class);
 
       this.fragment.messages.clear();
       Iterator localIterator = ((List)localObject).iterator();

@@ -12,20 +12,20 @@ final class MessageItemClickListener
 {
   final SystemMessageListFragment fragment;
 
-  MessageItemClickListener(SystemMessageListFragment paramMessageListFragment3)
+  MessageItemClickListener(SystemMessageListFragment fragment)
   {
-    this.fragment = paramMessageListFragment3;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // position is shifted by one for the list header
-    MessageVO localMessageVO = this.fragment.messages.get(paramInt - 1);
+    MessageVO message = this.fragment.messages.get(position - 1);
 
-    Intent localIntent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-    localIntent.putExtra("title", localMessageVO.getTitle());
-    localIntent.putExtra("url", localMessageVO.getUrl());
-    this.fragment.startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
+    intent.putExtra("title", message.getTitle());
+    intent.putExtra("url", message.getUrl());
+    this.fragment.startActivity(intent);
   }
 }

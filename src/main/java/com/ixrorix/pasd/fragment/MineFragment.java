@@ -52,16 +52,16 @@ public class MineFragment extends Fragment
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent;
-    switch (paramView.getId()) {
+    Intent intent;
+    switch (view.getId()) {
     case R.id.rules:
-      localIntent = new Intent(getActivity(), RuleActivity.class);
-      localIntent.putExtra("fileName", "rules.txt");
-      localIntent.putExtra("tilte", getResources().getString(R.string.rules_title));
-      localIntent.putExtra("mark", "3");
-      startActivity(localIntent); break;
+      intent = new Intent(getActivity(), RuleActivity.class);
+      intent.putExtra("fileName", "rules.txt");
+      intent.putExtra("tilte", getResources().getString(R.string.rules_title));
+      intent.putExtra("mark", "3");
+      startActivity(intent); break;
     case R.id.sign_in:
       if (!this.user.isPingAn()) {
         Toast.makeText(getActivity(), "您不是示例用户不能签到的积分！", Toast.LENGTH_SHORT).show();
@@ -77,18 +77,18 @@ public class MineFragment extends Fragment
         Toast.makeText(getActivity(), "非示例用户不可用！", Toast.LENGTH_SHORT).show();
         return;
       }
-      localIntent = new Intent(getActivity(), ActivitiesActivity.class);
-      Bundle localBundle = new Bundle();
-      localIntent.putExtra("args", localBundle);
-      localIntent.putExtra("class", CreditsDetailFragment.class);
-      startActivity(localIntent);
+      intent = new Intent(getActivity(), ActivitiesActivity.class);
+      Bundle args = new Bundle();
+      intent.putExtra("args", args);
+      intent.putExtra("class", CreditsDetailFragment.class);
+      startActivity(intent);
     }
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.user = UserBean.getUserInfoToPreference(getActivity());
 
     if (this.user.isPingAn()) {
@@ -99,17 +99,17 @@ public class MineFragment extends Fragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.mine_layout, null);
-    ((TextView)localView.findViewById(R.id.mine_title)).setText("我的");
+    View view = inflater.inflate(R.layout.mine_layout, null);
+    ((TextView)view.findViewById(R.id.mine_title)).setText("我的");
 
-    this.infoView = ((TextView)localView.findViewById(R.id.info));
-    this.rulesView = ((TextView)localView.findViewById(R.id.rules));
-    this.activitiesView = ((TextView)localView.findViewById(R.id.title));
-    this.qrImage = ((ImageView)localView.findViewById(R.id.mine_qr));
-    this.signInButton = ((Button)localView.findViewById(R.id.sign_in));
-    this.headerView = localView.findViewById(R.id.header);
+    this.infoView = ((TextView)view.findViewById(R.id.info));
+    this.rulesView = ((TextView)view.findViewById(R.id.rules));
+    this.activitiesView = ((TextView)view.findViewById(R.id.title));
+    this.qrImage = ((ImageView)view.findViewById(R.id.mine_qr));
+    this.signInButton = ((Button)view.findViewById(R.id.sign_in));
+    this.headerView = view.findViewById(R.id.header);
 
     this.activitiesView.setOnClickListener(this);
     this.rulesView.setOnClickListener(this);
@@ -119,7 +119,7 @@ public class MineFragment extends Fragment
 
     this.qrImage.setOnClickListener(new QrCodeClickListener(this));
     UserBean.saveIfNeedRefreshUserCredit(getActivity(), true);
-    return localView;
+    return view;
   }
 
   @Override

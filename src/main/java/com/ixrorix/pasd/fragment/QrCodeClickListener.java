@@ -13,13 +13,13 @@ final class QrCodeClickListener
 {
   final MineFragment fragment;
 
-  QrCodeClickListener(MineFragment paramMineFragment)
+  QrCodeClickListener(MineFragment fragment)
   {
-    this.fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     View localView = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.dq_dialog_layout, null);
 

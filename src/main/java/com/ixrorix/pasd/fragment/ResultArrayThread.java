@@ -12,24 +12,24 @@ final class ResultArrayThread extends Thread
   final MessageHandler messageHandler;
   private final JSONObject response;
 
-  ResultArrayThread(MessageHandler paramMessageHandler, JSONObject paramJSONObject)
+  ResultArrayThread(MessageHandler messageHandler, JSONObject response)
   {
-    this.messageHandler = paramMessageHandler;
-    this.response = paramJSONObject;
+    this.messageHandler = messageHandler;
+    this.response = response;
   }
 
   @Override
   public final void run()
   {
-    Message localMessage = new Message();
-    localMessage.what = 1;
+    Message message = new Message();
+    message.what = 1;
     try
     {
-      localMessage.obj = this.response.getJSONArray("rs");
-    } catch (JSONException localJSONException) {
+      message.obj = this.response.getJSONArray("rs");
+    } catch (JSONException e) {
       ToastUtils.show(this.messageHandler.fragment.getActivity(), "请求失败！", ToastUtils.POSITION.BOTTOM);
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    this.messageHandler.fragment.handler.sendMessage(localMessage);
+    this.messageHandler.fragment.handler.sendMessage(message);
   }
 }

@@ -21,11 +21,11 @@ final class SystemMessageAdapter extends BaseAdapter
   private List<MessageVO> messages;
   private Context context;
 
-  public SystemMessageAdapter(SystemMessageListFragment paramFragment, List paramList, Context paramContext)
+  public SystemMessageAdapter(SystemMessageListFragment fragment, List messages, Context context)
   {
-    this.fragment = paramFragment;
-    this.messages = paramList;
-    this.context = paramContext;
+    this.fragment = fragment;
+    this.messages = messages;
+    this.context = context;
   }
 
   @Override
@@ -35,43 +35,43 @@ final class SystemMessageAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     while (true) {}
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     SystemMessageViewHolder holder;
-    if (paramView == null) {
+    if (view == null) {
       holder = new SystemMessageViewHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.message_center_pop_recomm_item, null);
+      view = LayoutInflater.from(this.context).inflate(R.layout.message_center_pop_recomm_item, null);
 
-      holder.dateView = ((TextView)paramView.findViewById(R.id.msg_date));
+      holder.dateView = ((TextView)view.findViewById(R.id.msg_date));
 
-      holder.titleView = ((TextView)paramView.findViewById(R.id.msg_title));
+      holder.titleView = ((TextView)view.findViewById(R.id.msg_title));
 
-      holder.coverImage = ((ImageView)paramView.findViewById(R.id.msg_cover));
+      holder.coverImage = ((ImageView)view.findViewById(R.id.msg_cover));
 
-      holder.summaryView = ((TextView)paramView.findViewById(R.id.msg_summary));
+      holder.summaryView = ((TextView)view.findViewById(R.id.msg_summary));
 
-      holder.imageContainer = ((LinearLayout)paramView.findViewById(R.id.msg_image_box));
+      holder.imageContainer = ((LinearLayout)view.findViewById(R.id.msg_image_box));
 
-      paramView.setTag(holder);
+      view.setTag(holder);
     }
     else
     {
-      holder = (SystemMessageViewHolder)paramView.getTag();
+      holder = (SystemMessageViewHolder)view.getTag();
     }
 
-    MessageVO localMessageVO = this.messages.get(paramInt);
+    MessageVO localMessageVO = this.messages.get(position);
     holder.dateView.setText(localMessageVO.getIssueTime());
     holder.dateView.setText(localMessageVO.getIssueTime());
     holder.titleView.setText(localMessageVO.getTitle());
@@ -95,6 +95,6 @@ final class SystemMessageAdapter extends BaseAdapter
       holder.coverImage.setImageDrawable(null);
       holder.imageContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
-    return paramView;
+    return view;
   }
 }

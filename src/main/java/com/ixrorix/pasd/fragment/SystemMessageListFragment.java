@@ -49,9 +49,9 @@ public class SystemMessageListFragment extends Fragment
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
     this.screenHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
 
@@ -61,9 +61,9 @@ public class SystemMessageListFragment extends Fragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = paramLayoutInflater.inflate(R.layout.message_sys_msg_fragment, null);
+    this.rootView = inflater.inflate(R.layout.message_sys_msg_fragment, null);
     this.listView = ((XListView)this.rootView.findViewById(R.id.sys_msg_list));
     this.listView.setPullLoadEnable(false);
     this.listView.setPullRefreshEnable(true);

@@ -43,7 +43,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 	 */
 	@Override
 	public final Fragment getItem(int position) {
-		TabEntry localTabEntry = this.tabs.get(position);
-		return Fragment.instantiate(this.context, localTabEntry.type.getName(), localTabEntry.args);
+		TabEntry tab = this.tabs.get(position);
+		return Fragment.instantiate(this.context, tab.type.getName(), tab.args);
 	}
 }

@@ -15,15 +15,15 @@ final class UserInfoTask extends AsyncTask
   // 0 loads the user's credits and sign-in state, 1 signs in
   private int mode = 0;
 
-  public UserInfoTask(MineFragment paramMineFragment, int mode) {
-    this.fragment = paramMineFragment;
+  public UserInfoTask(MineFragment fragment, int mode) {
+    this.fragment = fragment;
     this.mode = mode;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return BaseBean.postRequest(((String[][][])paramArrayOfObject)[0]);
+    return BaseBean.postRequest(((String[][][])params)[0]);
   }
 
   @Override
@@ -60,9 +60,9 @@ final class UserInfoTask extends AsyncTask
           Toast.makeText(this.fragment.getActivity(), "" + response
             .getString("desc"), Toast.LENGTH_SHORT).show();
         }
-      } catch (JSONException localJSONException) {
+      } catch (JSONException e) {
         ToastUtils.show(this.fragment.getActivity(), "请求失败！", ToastUtils.POSITION.BOTTOM);
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
     super.onPostExecute(object);
   }
