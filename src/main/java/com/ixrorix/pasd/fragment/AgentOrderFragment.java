@@ -164,15 +164,15 @@ public final class AgentOrderFragment extends Fragment implements
 			startActivity(intent);
 			break;
 		case R.id.submit:
-			HostFragment dailogFragment = new HostFragment(this);
+			HostFragment dialogFragment = new HostFragment(this);
 			Bundle args = new Bundle();
 			args.putInt("view_id", R.layout.dialog_host);
 			args.putString("address", agent.getName());
 			args.putString("phone", phone);
 			args.putString("time", dateText.toString());
 			args.putString("user", name);
-			dailogFragment.setArguments(args);
-			dailogFragment.show(getActivity().getSupportFragmentManager(),
+			dialogFragment.setArguments(args);
+			dialogFragment.show(getActivity().getSupportFragmentManager(),
 					"mdialog");
 			break;
 		default:

@@ -6,11 +6,11 @@ final class CodeCountDownTimer extends CountDownTimer {
 
 	final PingAnUserLoginFragment fragment;
 	
-	public CodeCountDownTimer(PingAnUserLoginFragment f ) {
+	public CodeCountDownTimer(PingAnUserLoginFragment fragment) {
 		// Runs for 60 seconds and ticks every second. The label shows whole seconds left; for
 		// example, 59000 ms becomes "59秒".
 		super(60000, 1000);
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ final class CodeCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public final void onTick(long over) {
+	public final void onTick(long millisUntilFinished) {
 
-		fragment.sendCodeButton.setText(over / 1000 + "秒");
+		fragment.sendCodeButton.setText(millisUntilFinished / 1000 + "秒");
 		fragment.sendCodeButton.setEnabled(false);
 	}
 }

@@ -10,7 +10,7 @@ final class CustomerPhoneViewHolder {
 	TextView nameText;
 	TextView phoneText;
 
-	CustomerPhoneViewHolder(CustomerPhoneAdapter adapterItem) {
-		this.adapter = adapterItem;
+	CustomerPhoneViewHolder(CustomerPhoneAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

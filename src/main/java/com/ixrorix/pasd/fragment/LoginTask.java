@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public final class LoginTask extends AsyncTask<String[][],Void,JSONObject> {
 	final PingAnUserLoginFragment fragment;
-	public LoginTask(PingAnUserLoginFragment f ) {
-		fragment = f;
+	public LoginTask(PingAnUserLoginFragment fragment) {
+		this.fragment = fragment;
 	}
 	HashMap<String, String> params = new HashMap<String, String>();
 	@Override

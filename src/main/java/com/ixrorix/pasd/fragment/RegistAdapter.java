@@ -20,9 +20,9 @@ import com.ixrorix.pasd.bean.RegistBean;
  */
 final class RegistAdapter extends GenericListAdapter<RegistBean> {
 	final RegistListFragment fragment;
-	RegistAdapter(RegistListFragment rl,Context context) {
+	RegistAdapter(RegistListFragment fragment,Context context) {
 		super(context);
-		fragment = rl;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -12,12 +12,12 @@ final class RegistCityItemClickListener implements AdapterView.OnItemClickListen
 	private final View anchor;
 	final RegistCityPopupClickListener owner;
 
-	RegistCityItemClickListener(RegistCityPopupClickListener tc, ArrayAdapter<String> a,
-			PopupWindow p, View b) {
-		owner = tc;
-		adapter = a;
-		popup = p;
-		anchor = b;
+	RegistCityItemClickListener(RegistCityPopupClickListener owner, ArrayAdapter<String> adapter,
+			PopupWindow popup, View anchor) {
+		this.owner = owner;
+		this.adapter = adapter;
+		this.popup = popup;
+		this.anchor = anchor;
 
 	}
 

@@ -13,8 +13,8 @@ import com.ixrorix.pasd.R;
 final class RegistCityPopupClickListener implements View.OnClickListener {
 	final RegistListFragment fragment;
 	
-	RegistCityPopupClickListener(RegistListFragment f){
-		fragment = f;
+	RegistCityPopupClickListener(RegistListFragment fragment){
+		this.fragment = fragment;
 	}
 	
 	@Override
@@ -22,18 +22,18 @@ final class RegistCityPopupClickListener implements View.OnClickListener {
 		View contentView = fragment.getActivity().getLayoutInflater().inflate(R.layout.city_popup_layout, null);
 		// The popup is focusable, and with a background drawable set, a touch outside it dismisses
 		// it.
-		final PopupWindow popupwindow = new PopupWindow(contentView , LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT ,true);
-		GridView listView = (GridView) contentView.findViewById(R.id.recycler_list_view);
+		final PopupWindow popupWindow = new PopupWindow(contentView , LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT ,true);
+		GridView gridView = (GridView) contentView.findViewById(R.id.recycler_list_view);
 		// Uses the action bar's themed context so items match the bar. Cities come from
 		// R.array.cities.
 		ArrayAdapter<String> cityAdapter = new ArrayAdapter<String>(((ActionBarActivity)fragment.getActivity()).getSupportActionBar() .getThemedContext(), R.layout.city_item_popup_layout, R.id.text, fragment.getResources().getStringArray(R.array.cities));
-		listView.setAdapter(cityAdapter);
+		gridView.setAdapter(cityAdapter);
 		
-		listView.setOnItemClickListener(new RegistCityItemClickListener(this,cityAdapter,popupwindow,button));
+		gridView.setOnItemClickListener(new RegistCityItemClickListener(this,cityAdapter,popupWindow,button));
 
-		popupwindow.setOutsideTouchable(true);
-		popupwindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		popupwindow.showAsDropDown(button);
+		popupWindow.setOutsideTouchable(true);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		popupWindow.showAsDropDown(button);
 	
 		
 	}

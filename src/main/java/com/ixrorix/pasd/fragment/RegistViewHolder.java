@@ -12,8 +12,8 @@ final class RegistViewHolder {
 	ImageView image;
 	final RegistAdapter owner;
 	
-	RegistViewHolder(RegistAdapter ra){
-		owner = ra;
+	RegistViewHolder(RegistAdapter owner){
+		this.owner = owner;
 	}
 	
 }

@@ -16,8 +16,8 @@ import com.ixrorix.pasd.util.network.NetworkUtils;
  */
 final class SendCodeClickListener implements View.OnClickListener {
 	final PingAnUserLoginFragment fragment;
-	SendCodeClickListener(PingAnUserLoginFragment f){
-		fragment = f;
+	SendCodeClickListener(PingAnUserLoginFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public final void onClick(View v) {

@@ -43,14 +43,14 @@ final class UserInfoTask extends AsyncTask
     if (response != null)
       try {
         if ("0".equals(response.getString("status"))) {
-          String str1 = response.getJSONObject("rs").getString("jifen");
+          String credits = response.getJSONObject("rs").getString("jifen");
 
           if (this.mode == 0) {
-            String str2 = response.getJSONObject("rs").getString("sign");
-            this.fragment.signedIn = (!"0".equals(str2));
+            String sign = response.getJSONObject("rs").getString("sign");
+            this.fragment.signedIn = (!"0".equals(sign));
           }
 
-          this.fragment.user.saveCredits(this.fragment.getActivity(), str1);
+          this.fragment.user.saveCredits(this.fragment.getActivity(), credits);
           if (this.mode == 1) {
             this.fragment.signedIn = Boolean.valueOf(true);
             Toast.makeText(this.fragment.getActivity(), "签到成功！", Toast.LENGTH_SHORT).show();
