@@ -25,10 +25,10 @@ final class CustomerPhoneAdapter extends GenericListAdapter<CustomerPhone> {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		CustomerPhone customerPhones = (CustomerPhone) parent.getItemAtPosition(position);
+		CustomerPhone customerPhone = (CustomerPhone) parent.getItemAtPosition(position);
 		// The listener is set in onAttach, which throws when it is missing, so it is non-null
 		// while attached.
-		fragment.listener.onCustomerPhoneSelected(customerPhones);
+		fragment.listener.onCustomerPhoneSelected(customerPhone);
 	}
 
 	/**

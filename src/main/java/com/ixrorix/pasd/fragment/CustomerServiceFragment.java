@@ -60,12 +60,12 @@ public final class CustomerServiceFragment extends BaseListFragment<CustomerPhon
 	 */
 	@Override
 	protected void onViewsReady() {
-		int mDivideHeight = getResources().getDimensionPixelSize(
+		int dividerHeight = getResources().getDimensionPixelSize(
 				R.dimen.item_height);
 		int padding = getResources().getDimensionPixelSize(
 				R.dimen.list_padding);
 		listView.setDivider(null);
-		listView.setDividerHeight(mDivideHeight);
+		listView.setDividerHeight(dividerHeight);
 		listView.setPadding(0, padding, 0, padding);
 	}
 

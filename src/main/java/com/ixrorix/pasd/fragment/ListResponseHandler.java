@@ -28,15 +28,15 @@ final class ListResponseHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		JSONObject jsonObject2 = (JSONObject) msg.obj;
+		JSONObject response = (JSONObject) msg.obj;
 		// 重置刷新状态
 		fragment.listView.stopRefresh();
 		fragment.listView.stopLoadMore();
 		fragment.readyToLoad = true;
 		try {
-			String st = jsonObject2.getString("status");
-			if ("0".equals(st)) {
-				JSONArray jsonArray = jsonObject2.getJSONArray("rs");
+			String status = response.getString("status");
+			if ("0".equals(status)) {
+				JSONArray jsonArray = response.getJSONArray("rs");
 				List<BaseBean> rs = JsonBeanParser.parseList(jsonArray,fragment.getItemClass());
 				List<BaseBean> resultSet = new ArrayList<>();
 				resultSet.clear();
@@ -79,13 +79,13 @@ final class ListResponseHandler extends Handler {
 				fragment.adapter.refresh();
 				// 配置空数据提示位置
 				fragment.setViewState(1);
-			} else if ("404".equals(st)) {
+			} else if ("404".equals(status)) {
 				// 刷新Adapter
 				fragment.adapter.refresh();
 				// Status "404" and unknown statuses show the retry button; status "10" is treated
 				// like success with no data.
 				fragment.setViewState(2);
-			} else if ("10".equals(st)) {
+			} else if ("10".equals(status)) {
 				// a refresh with no data empties the list
 				if (msg.what == 0) fragment.adapter.getItems().clear();
 				fragment.adapter.refresh();
@@ -96,7 +96,7 @@ final class ListResponseHandler extends Handler {
 				fragment.adapter.refresh();
 				fragment.setViewState(2);
 			}
-			fragment.onStatusReceived(st);
+			fragment.onStatusReceived(status);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			fragment.setViewState(2);

@@ -49,17 +49,17 @@ public final class UnPingAnLoginTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		JSONObject jsonObject2 = (JSONObject) obj;
+		JSONObject response = (JSONObject) obj;
 		fragment.unLockInputView();
 		fragment.callbacks.onVisibilityChanged(false);
 		try {
-			if (jsonObject2 != null) {
-				String st = jsonObject2.getString("status");
-				if ("0".equals(st)) {
+			if (response != null) {
+				String status = response.getString("status");
+				if ("0".equals(status)) {
 				    // The user is saved first so the flag check below reads the stored copy back,
 				    // not the parsed one.
-				    UserBean.saveUserInfoToPreference(fragment.getActivity(), UserBean.bean4Json(jsonObject2.getJSONObject("desc")));
-					JSONObject jsonObject = jsonObject2.getJSONObject("desc");
+				    UserBean.saveUserInfoToPreference(fragment.getActivity(), UserBean.bean4Json(response.getJSONObject("desc")));
+					JSONObject jsonObject = response.getJSONObject("desc");
 					UserBean userBean = UserBean.getUserInfoToPreference(fragment
 							.getActivity());
 					// The fragment stays open only when both FLAG in the reply and the stored
@@ -78,7 +78,7 @@ public final class UnPingAnLoginTask extends AsyncTask {
 					// Any non-"0" status is looked up in LoginActivity.codeMessages for the field
 					// error.
 					fragment.plateNumberInput.setError(LoginActivity.codeMessages
-							.get(st));
+							.get(status));
 					fragment.plateNumberInput.requestFocus();
 					ToastUtils.show(
 							fragment.getActivity(),

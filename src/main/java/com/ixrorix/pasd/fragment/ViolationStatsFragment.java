@@ -145,17 +145,17 @@ public class ViolationStatsFragment extends Fragment {
 						map.put(type, count);
 					}
 				}
-				WeiZhangStatAdapter adapter2 = null;
+				WeiZhangStatAdapter adapter = null;
 				// The grid shows at most the first 4 rows; the chart always uses all of them.
 				if (queryResults.size() >= 4) {
 					List<DbModel> data = queryResults.subList(
 							0, 4);
-					adapter2 = new WeiZhangStatAdapter(getActivity(), data);
-					this.gridView.setAdapter(adapter2);
+					adapter = new WeiZhangStatAdapter(getActivity(), data);
+					this.gridView.setAdapter(adapter);
 				} else {
-					adapter2 = new WeiZhangStatAdapter(getActivity(),
+					adapter = new WeiZhangStatAdapter(getActivity(),
 							queryResults);
-					this.gridView.setAdapter(adapter2);
+					this.gridView.setAdapter(adapter);
 				}
 				this.updateChart(queryResults, totalViolated);
 				// Counts of 30 or more use the last threshold instead of indexing past the end.
