@@ -86,8 +86,8 @@ public class MessageVO extends BaseBean {
 			if (messageData.size() >= 20) {
 				List<MessageVO> deletedata = messageData.subList(20,
 						messageData.size());
-				for (MessageVO oober : deletedata) {
-					dbUtils.delete(oober);
+				for (MessageVO extra : deletedata) {
+					dbUtils.delete(extra);
 				}
 			}
 		} catch (DbException e) {

@@ -30,42 +30,42 @@ final class BannerAdapter extends GenericListAdapter<BannerBean>
   @Override
   public final View getView(int position, View view, ViewGroup parent)
   {
-    BannerBean localBannerBean = this.items.get(position);
-    OrderItemHolder localOrderItemHolder;
+    BannerBean banner = this.items.get(position);
+    OrderItemHolder holder;
     if (view == null) {
       view = LayoutInflater.from(this.context).inflate(R.layout.acitivities_list_item, null);
 
-      localOrderItemHolder = new OrderItemHolder(this);
-      localOrderItemHolder.image = ((ImageView)view.findViewById(R.id.image));
+      holder = new OrderItemHolder(this);
+      holder.image = ((ImageView)view.findViewById(R.id.image));
 
-      localOrderItemHolder.title = ((TextView)view.findViewById(R.id.info));
+      holder.title = ((TextView)view.findViewById(R.id.info));
 
-      localOrderItemHolder.info = ((TextView)view.findViewById(R.id.date));
+      holder.info = ((TextView)view.findViewById(R.id.date));
 
-      view.setTag(localOrderItemHolder);
+      view.setTag(holder);
     }
     else
     {
-      localOrderItemHolder = (OrderItemHolder)view.getTag();
+      holder = (OrderItemHolder)view.getTag();
     }
 
-    localOrderItemHolder.title.setText(localBannerBean.getTitle());
-    localOrderItemHolder.info.setText("截至日期 : " + localBannerBean.getEndDate());
+    holder.title.setText(banner.getTitle());
+    holder.info.setText("截至日期 : " + banner.getEndDate());
     BitmapUtils bitmapUtils = ((BaseActivity)this.fragment.getActivity()).xUtils;
     bitmapUtils.configDefaultLoadingImage(R.drawable.list_placeholder);
     bitmapUtils.configDefaultLoadFailedImage(R.drawable.list_placeholder);
-    bitmapUtils.display(localOrderItemHolder.image, localBannerBean.getCorverImg());
+    bitmapUtils.display(holder.image, banner.getCorverImg());
     return view;
   }
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    BannerBean localBannerBean = (BannerBean)parent.getItemAtPosition(position);
+    BannerBean banner = (BannerBean)parent.getItemAtPosition(position);
 
     Intent intent = new Intent(this.fragment.getActivity(), WebViewActivity.class);
-    intent.putExtra("title", localBannerBean.getTitle());
-    intent.putExtra("url", localBannerBean.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + localBannerBean.getProClass());
+    intent.putExtra("title", banner.getTitle());
+    intent.putExtra("url", banner.getUrl() + "&userid=" + this.fragment.user.getUSERID() + "&proclass=" + banner.getProClass());
 
     this.fragment.startActivity(intent);
   }

@@ -21,11 +21,11 @@ final class QrCodeClickListener
   @Override
   public final void onClick(View view)
   {
-    View localView = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.dq_dialog_layout, null);
+    View dialogView = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.dq_dialog_layout, null);
 
-    new BitmapUtils(this.fragment.getActivity()).display((ImageView)localView
+    new BitmapUtils(this.fragment.getActivity()).display((ImageView)dialogView
       .findViewById(R.id.qr_image), "http://server.example:8080/safetyServer/user_selUserQR?content=" + this.fragment.user.getUSERID());
 
-    new AlertDialog.Builder(this.fragment.getActivity()).setView(localView).create().show();
+    new AlertDialog.Builder(this.fragment.getActivity()).setView(dialogView).create().show();
   }
 }

@@ -71,13 +71,13 @@ final class SystemMessageAdapter extends BaseAdapter
       holder = (SystemMessageViewHolder)view.getTag();
     }
 
-    MessageVO localMessageVO = this.messages.get(position);
-    holder.dateView.setText(localMessageVO.getIssueTime());
-    holder.dateView.setText(localMessageVO.getIssueTime());
-    holder.titleView.setText(localMessageVO.getTitle());
-    holder.summaryView.setText(localMessageVO.getSummary());
+    MessageVO message = this.messages.get(position);
+    holder.dateView.setText(message.getIssueTime());
+    holder.dateView.setText(message.getIssueTime());
+    holder.titleView.setText(message.getTitle());
+    holder.summaryView.setText(message.getSummary());
 
-    String img = localMessageVO.getImg();
+    String img = message.getImg();
     if ((img != null) && (!"".equals(img)) && (!"null".equals(img)))
     {
       // image area keeps a 526:242 aspect ratio within the padded screen width
@@ -87,7 +87,7 @@ final class SystemMessageAdapter extends BaseAdapter
 
       XUtilsHolder.getInstance(this.fragment.getActivity()).configDefaultLoadFailedImage(R.drawable.banner_empty);
       XUtilsHolder.getInstance(this.fragment.getActivity()).configDefaultLoadingImage(R.drawable.banner_empty);
-      XUtilsHolder.getInstance(this.fragment.getActivity()).display(holder.coverImage, localMessageVO.getImg());
+      XUtilsHolder.getInstance(this.fragment.getActivity()).display(holder.coverImage, message.getImg());
     }
     else
     {
