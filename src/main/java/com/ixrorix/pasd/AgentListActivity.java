@@ -38,7 +38,7 @@ public class AgentListActivity extends BaseActivity {
 			cityView = (TextView) findViewById(R.id.order_city);
 			cityView.setText(MyLocationBean.getCityCheck(city));
 			creditsView = (TextView) findViewById(R.id.credits);
-			cityView.setOnClickListener(new CitySelectActivity2(this));
+			cityView.setOnClickListener(new AgentCityClickListener(this));
 			fragment = new AgentListFragment(this);
 			getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 	}

@@ -9,10 +9,10 @@ import com.ixrorix.pasd.bean.MyLocationBean;
 
 final class CityPopupItemClickListener implements AdapterView.OnItemClickListener{
 	private final ArrayAdapter adapter;
-	final CitySelectActivity2 host;
+	final AgentCityClickListener host;
 	private final PopupWindow popup;
 
-	CityPopupItemClickListener(CitySelectActivity2 cityselect, ArrayAdapter arrayadapter, PopupWindow popupwindow) {
+	CityPopupItemClickListener(AgentCityClickListener cityselect, ArrayAdapter arrayadapter, PopupWindow popupwindow) {
 		host = cityselect;
 		adapter = arrayadapter;
 		popup = popupwindow;

@@ -71,7 +71,7 @@ public final class ShopDetailFragment extends Fragment {
             bitmapUtils.display(img2View,bean.getImg2());
 
         expandView.setOnClickListener(new DescToggleListener(this));
-        addressView.setOnClickListener(new MapClickListener2(this));
+        addressView.setOnClickListener(new ShopMapClickListener(this));
         callIcon.setOnClickListener(new CallClickListener(this));
         return view;
     }

@@ -3,10 +3,10 @@ package com.ixrorix.pasd;
 import android.content.Intent;
 import android.view.View;
 
-final class MapClickListener2 implements View.OnClickListener {
+final class ShopMapClickListener implements View.OnClickListener {
     final ShopDetailFragment fragment;
 
-    MapClickListener2(ShopDetailFragment shopDetailFragment) {
+    ShopMapClickListener(ShopDetailFragment shopDetailFragment) {
         fragment = shopDetailFragment;
     }
 

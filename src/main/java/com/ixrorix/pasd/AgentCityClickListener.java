@@ -10,10 +10,10 @@ import android.widget.PopupWindow;
 /**
  * 弹出城市选择列表
  */
-final class CitySelectActivity2 implements View.OnClickListener {
+final class AgentCityClickListener implements View.OnClickListener {
     final AgentListActivity activity;
 
-    CitySelectActivity2(AgentListActivity activity) {
+    AgentCityClickListener(AgentListActivity activity) {
         this.activity = activity;
     }
 
