@@ -116,8 +116,8 @@ public final class CommentFragment extends Fragment {
 		scoreText = (TextView) view.findViewById(R.id.score);
 		typeGroup.setOnCheckedChangeListener(new SatisfactionChangeListener(this));
 		photoView.setOnClickListener(new PhotoClickListener(this));
-		ratingBar.setOnRatingBarChangeListener(new RatingChangeListener2(this));
-		contentEdit.addTextChangedListener(new CommentTextWatcher2(this));
+		ratingBar.setOnRatingBarChangeListener(new CommentRatingListener(this));
+		contentEdit.addTextChangedListener(new CommentContentWatcher(this));
 		submitButton.setOnClickListener(new CommentSubmitListener(this));
 		return view;
 	}

@@ -5,10 +5,10 @@ import android.widget.RatingBar;
 /**
  * Stores the rating as a whole number by truncating, e.g. 4.5 gives 4, shown as "4分".
  */
-final class RatingChangeListener2 implements RatingBar.OnRatingBarChangeListener{
+final class CommentRatingListener implements RatingBar.OnRatingBarChangeListener{
     final CommentFragment fragment;
 
-    RatingChangeListener2(CommentFragment commentfragment)
+    CommentRatingListener(CommentFragment commentfragment)
     {
         super();
         fragment = commentfragment;

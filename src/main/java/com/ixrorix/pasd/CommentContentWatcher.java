@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Copies the text into fragment.content on every edit, because the submit listener reads that
  * field rather than the view.
  */
-final class CommentTextWatcher2 implements TextWatcher{
+final class CommentContentWatcher implements TextWatcher{
     final CommentFragment fragment;
 
-    CommentTextWatcher2(CommentFragment commentfragment)
+    CommentContentWatcher(CommentFragment commentfragment)
     {
         super();
         fragment = commentfragment;
