@@ -62,7 +62,7 @@ public class DriveDetailActivity extends BaseActivity implements View.OnClickLis
 		firstStatusRadio = (RadioButton) findViewById(R.id.radio_good);
 		secondStatusRadio = (RadioButton) findViewById(R.id.radio_medium);
 		thirdStatusRadio = (RadioButton) findViewById(R.id.radio_bad);
-		((RadioGroup) findViewById(R.id.satification_group)).setOnCheckedChangeListener(new DriveTypeListener(this));
+		((RadioGroup) findViewById(R.id.satification_group)).setOnCheckedChangeListener(new DriveSatisfactionListener(this));
 		scoreView = (TextView) findViewById(R.id.score);
 		RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
 		ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));

@@ -3,13 +3,13 @@ package com.ixrorix.pasd;
 import android.widget.RadioGroup;
 
 /**
- * Maps the checked radio button to a page: good 1, medium 2, bad 3. Any other id keeps
+ * Maps the checked radio button to a satisfaction code: good 1, medium 2, bad 3. Any other id keeps
  * currentPage.
  */
-final class DriveTypeListener implements RadioGroup.OnCheckedChangeListener {
+final class DriveSatisfactionListener implements RadioGroup.OnCheckedChangeListener {
     final DriveDetailActivity activity;
 
-    DriveTypeListener(DriveDetailActivity drivedetailactivity)
+    DriveSatisfactionListener(DriveDetailActivity drivedetailactivity)
     {
         super();
         activity = drivedetailactivity;
