@@ -21,8 +21,8 @@ final class CommentTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.daijiaNameFilter = activity.commentEdit.getText().toString();
-        if (!TextUtils.isEmpty(activity.daijiaNameFilter)) {
+        activity.commentText = activity.commentEdit.getText().toString();
+        if (!TextUtils.isEmpty(activity.commentText)) {
             activity.submitButton.setEnabled(true);
         } else {
             activity.submitButton.setEnabled(false);

@@ -37,15 +37,15 @@ public class DriveDetailActivity extends BaseActivity implements View.OnClickLis
 	private LinearLayout timeline;
 	private TextView photoView;
 	/** The satisfaction the server holds for this order. */
-	String orderIdFilter;
-	RadioButton firstStatusRadio, secondStatusRadio, thirdStatusRadio;
+	String savedSatisfaction;
+	RadioButton goodRadio, mediumRadio, badRadio;
 	TextView scoreView;
 	EditText commentEdit;
 	Button submitButton;
 	/** Comment text, score and satisfaction (1 good, 2 medium, 3 bad) sent on submit. */
-	String daijiaNameFilter = "";
-	int selectedIndex;
-	int currentPage = 1;
+	String commentText = "";
+	int score;
+	int satisfaction = 1;
 	String imagePath = "";
 
 	@Override
@@ -59,9 +59,9 @@ public class DriveDetailActivity extends BaseActivity implements View.OnClickLis
 		((TextView) findViewById(R.id.order_address)).setText("地址：" + order.getPosition());
 		((TextView) findViewById(R.id.order_time)).setText("预约时间：" + formatTime(order.getYuyueshijian()));
 		timeline = (LinearLayout) findViewById(R.id.timeline);
-		firstStatusRadio = (RadioButton) findViewById(R.id.radio_good);
-		secondStatusRadio = (RadioButton) findViewById(R.id.radio_medium);
-		thirdStatusRadio = (RadioButton) findViewById(R.id.radio_bad);
+		goodRadio = (RadioButton) findViewById(R.id.radio_good);
+		mediumRadio = (RadioButton) findViewById(R.id.radio_medium);
+		badRadio = (RadioButton) findViewById(R.id.radio_bad);
 		((RadioGroup) findViewById(R.id.satification_group)).setOnCheckedChangeListener(new DriveSatisfactionListener(this));
 		scoreView = (TextView) findViewById(R.id.score);
 		RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);

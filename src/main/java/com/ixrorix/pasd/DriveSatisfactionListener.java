@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 /**
  * Maps the checked radio button to a satisfaction code: good 1, medium 2, bad 3. Any other id keeps
- * currentPage.
+ * satisfaction.
  */
 final class DriveSatisfactionListener implements RadioGroup.OnCheckedChangeListener {
     final DriveDetailActivity activity;
@@ -22,13 +22,13 @@ final class DriveSatisfactionListener implements RadioGroup.OnCheckedChangeListe
         default:
             break;
         	case R.id.radio_good:
-            activity.currentPage = 1;
+            activity.satisfaction = 1;
             break;
         	case R.id.radio_medium:
-            activity.currentPage = 2;
+            activity.satisfaction = 2;
             break;
         	case R.id.radio_bad:
-            activity.currentPage = 3;
+            activity.satisfaction = 3;
         }
     }
 }

@@ -50,13 +50,13 @@ final class OrderDetailTask extends AsyncTask {
                         List<DriveOrderBean> list = JsonBeanParser.parseList(result3.getJSONObject("rs").getJSONArray("orderStatusList"), DriveOrderBean.class);
 
                         activity.orderChangeList.addAll(list);
-                        activity.orderIdFilter = result3.getJSONObject("rs").getJSONObject("orderDesc").getString("satisfaction");
-                        if ("1".equals(activity.orderIdFilter)) {
-                            activity.firstStatusRadio.setChecked(true);
-                        } else if ("2".equals(activity.orderIdFilter)) {
-                            activity.secondStatusRadio.setChecked(true);
-                        } else if ("3".equals(activity.orderIdFilter)) {
-                            activity.thirdStatusRadio.setChecked(true);
+                        activity.savedSatisfaction = result3.getJSONObject("rs").getJSONObject("orderDesc").getString("satisfaction");
+                        if ("1".equals(activity.savedSatisfaction)) {
+                            activity.goodRadio.setChecked(true);
+                        } else if ("2".equals(activity.savedSatisfaction)) {
+                            activity.mediumRadio.setChecked(true);
+                        } else if ("3".equals(activity.savedSatisfaction)) {
+                            activity.badRadio.setChecked(true);
                         }
                         activity.addTimelineItems();
                     }

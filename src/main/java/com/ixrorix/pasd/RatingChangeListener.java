@@ -11,7 +11,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        activity.selectedIndex = (int) rating;
-        activity.scoreView.setText(activity.selectedIndex + "分");
+        activity.score = (int) rating;
+        activity.scoreView.setText(activity.score + "分");
     }
 }

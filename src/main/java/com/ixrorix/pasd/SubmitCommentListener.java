@@ -18,9 +18,9 @@ final class SubmitCommentListener implements View.OnClickListener {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("orderNo", activity.order.getOrderNo());
         requestParams.addBodyParameter("uid", activity.user.getUSERID());
-        requestParams.addBodyParameter("pDescription", activity.daijiaNameFilter);
-        requestParams.addBodyParameter("pPingfen", String.valueOf(activity.selectedIndex));
-        requestParams.addBodyParameter("satisfaction", String.valueOf(activity.currentPage));
+        requestParams.addBodyParameter("pDescription", activity.commentText);
+        requestParams.addBodyParameter("pPingfen", String.valueOf(activity.score));
+        requestParams.addBodyParameter("satisfaction", String.valueOf(activity.satisfaction));
         if (!"".equals(activity.imagePath) && activity.imagePath != null) {
             File file = new File(activity.imagePath);
             requestParams.addBodyParameter("avatar", file);
