@@ -175,7 +175,7 @@ public class CreditsExchangeActivity extends BaseActivity {
 	
 	boolean shipping = false;
 
-	void finishCountDown() {
+	void clearExchangeTask() {
 		exchangeTask = null;
 	}
 

@@ -39,7 +39,7 @@ final class ExchangeTask extends AsyncTask {
         super.onCancelled();
         activity.progressDialog.dismiss();
         activity.exchangeButton.setEnabled(true);
-        activity.finishCountDown();
+        activity.clearExchangeTask();
     }
 
     @Override
@@ -50,7 +50,7 @@ final class ExchangeTask extends AsyncTask {
         // usable.
         activity.progressDialog.dismiss();
         activity.exchangeButton.setEnabled(true);
-        activity.finishCountDown();
+        activity.clearExchangeTask();
         // This default message is shown for a null result or a parse error. A non-zero status
         // shows the server's desc instead.
         String s = "错误！";
