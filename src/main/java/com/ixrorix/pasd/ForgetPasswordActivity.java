@@ -10,7 +10,7 @@ import android.widget.TextView;
  * The other version's password recovery: sends a code to the phone (nothing opens it).
  */
 public class ForgetPasswordActivity extends BaseActivity {
-	TextView plateView;
+	TextView prefixView;
 	String provincePrefix;
 	EditText phoneEdit;
 	Button submitButton;
@@ -21,11 +21,11 @@ public class ForgetPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forget_password);
-		plateView = (TextView) findViewById(R.id.tv_prefix);
+		prefixView = (TextView) findViewById(R.id.tv_prefix);
 		phoneEdit = (EditText) findViewById(R.id.edt_phone);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		progressView = findViewById(R.id.tv_code_sent);
-		plateView.setOnClickListener(new ShowOptionPopupListener(this));
+		prefixView.setOnClickListener(new ShowOptionPopupListener(this));
 		submitButton.setOnClickListener(new SendCodeClickListener(this));
 	}
 

@@ -19,6 +19,6 @@ final class OptionPopupItemClickListener implements AdapterView.OnItemClickListe
 	public final void onItemClick(AdapterView<?> adapterview, View view, int n, long l) {
 		host.activity.provincePrefix = (String) adapter.getItem(n);
 		popup.dismiss();
-		host.activity.plateView.setText(host.activity.provincePrefix);
+		host.activity.prefixView.setText(host.activity.provincePrefix);
 	}
 }

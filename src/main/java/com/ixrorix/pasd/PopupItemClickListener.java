@@ -24,7 +24,7 @@ final class PopupItemClickListener implements
 			long id) {
 		this.outer.activity.provincePrefix = this.adapter.getItem(position);
 		this.popup.dismiss();
-		this.outer.activity.recommendLinkView
+		this.outer.activity.prefixView
 				.setText(this.outer.activity.provincePrefix);
 	}
 

@@ -13,7 +13,7 @@ import com.ixrorix.pasd.bean.UserBean;
  */
 public class RecommandFriendActivity extends BaseActivity {
 	String provincePrefix;
-	TextView recommendLinkView;
+	TextView prefixView;
 	private EditText plateEdit;
 	private EditText phoneEdit;
 	RecommendTask task;
@@ -23,9 +23,9 @@ public class RecommandFriendActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommed_friend_layout);
 		setTitle("推荐好友");
-		recommendLinkView = (TextView) findViewById(R.id.tv_prefix);
-		provincePrefix = recommendLinkView.getText().toString();
-		recommendLinkView.setOnClickListener(new ShowPopupClickListener(this));
+		prefixView = (TextView) findViewById(R.id.tv_prefix);
+		provincePrefix = prefixView.getText().toString();
+		prefixView.setOnClickListener(new ShowPopupClickListener(this));
 		plateEdit = (EditText) findViewById(R.id.edt_plate);
 		phoneEdit = (EditText) findViewById(R.id.edt_phone);
 	}
