@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements LoginChooseCallback, 
 
 	/** Offline: the login task was cancelled before sending. */
 	@Override
-	public void onReset() {
+	public void onNetworkUnavailable() {
 		showToast("您的网络未连接，请先连接网络");
 	}
 
@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity implements LoginChooseCallback, 
 	 * incomplete, and the complete-info step covers the form.
 	 */
 	@Override
-	public void onSelectionChanged(boolean selected) {
+	public void onLoginSuccess(boolean incomplete) {
 		startService(new Intent(this, GetPeccancyService.class));
-		if (selected)
+		if (incomplete)
 			completeView.setVisibility(View.VISIBLE);
 	}
 

@@ -1,9 +1,9 @@
 package com.ixrorix.pasd;
 
 public interface ViewStateCallback {
-	public void onReset();
+	public void onNetworkUnavailable();
 
 	public void onVisibilityChanged(boolean visible);
 
-	public void onSelectionChanged(boolean selected);
+	public void onLoginSuccess(boolean incomplete);
 }

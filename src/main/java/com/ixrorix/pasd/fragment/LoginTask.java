@@ -37,7 +37,7 @@ public final class LoginTask extends AsyncTask<String[][],Void,JSONObject> {
 		// the inputs instead of onPostExecute.
 		if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			fragment.loginTask.cancel(true);
-			fragment.callback.onReset();
+			fragment.callback.onNetworkUnavailable();
 		}
 	}
 	@Override
@@ -56,7 +56,7 @@ public final class LoginTask extends AsyncTask<String[][],Void,JSONObject> {
 					UserBean.saveUserInfoToPreference(fragment.getActivity(),
 							UserBean.bean4Json(data.getJSONObject("desc")));
 					
-					fragment.callback.onSelectionChanged(false);
+					fragment.callback.onLoginSuccess(false);
 					//记录登录日志
 					String[][] requestParams = {{"http://server.example:8080/safetyServer/user_insertLoginLog"}, {"uid", "ifPingan" }, { data.getJSONObject("desc").getString("USERID"), "1" } };
 
@@ -77,8 +77,8 @@ public final class LoginTask extends AsyncTask<String[][],Void,JSONObject> {
 						POSITION.BOTTOM);
 			}
 		} catch (JSONException e) {
-			// A missing USERID lands here after the user has already been saved and the selection
-			// changed.
+			// A missing USERID lands here after the user has already been saved and the success
+			// reported.
 			e.printStackTrace();
 			fragment.plateInput.setError(fragment.getString(R.string.json_error));
 			fragment.plateInput.requestFocus();

@@ -66,9 +66,9 @@ public final class UnPingAnLoginTask extends AsyncTask {
 					// PINGAN_FLAG are "0"; any other pair opens HomeTabActivity and closes this
 					// screen.
 					if("0".equals(jsonObject.getString("FLAG"))&& "0".equals(userBean.getPINGAN_FLAG())) {
-						fragment.callbacks.onSelectionChanged(true);
+						fragment.callbacks.onLoginSuccess(true);
 					}else{
-						fragment.callbacks.onSelectionChanged(false);
+						fragment.callbacks.onLoginSuccess(false);
 						Intent intent = new Intent(fragment.getActivity(),
 								HomeTabActivity.class);
 						fragment.startActivity(intent);
@@ -105,7 +105,7 @@ public final class UnPingAnLoginTask extends AsyncTask {
 			// Cancelling before the background step means onCancelled, not onPostExecute, runs
 			// afterwards.
 			fragment.loginTask.cancel(true);
-			fragment.callbacks.onReset();
+			fragment.callbacks.onNetworkUnavailable();
 		}
 	}
 }
