@@ -23,7 +23,7 @@ final class CreditsListAdapter extends GenericListAdapter<CreditsListBean> {
 
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		CreditsViewHolder holder;
-		CreditsListBean bean = (CreditsListBean)items.get(paramInt);
+		CreditsListBean bean = items.get(paramInt);
 		if (paramView == null) {
 			holder = new CreditsViewHolder(this);
 			paramView = this.activity.getLayoutInflater().inflate(R.layout.item_credits, null);

@@ -75,7 +75,7 @@ final class ExchangeTask extends AsyncTask {
 	            	_intent.putExtra("goods", activity.goods);
 	                // An order is parsed from rs only when the activity requires one.
 	                if(activity.shipping)
-	                	_intent.putExtra("order", (OnlineShoppingOrderBean) JsonBeanParser.parse(jsonobject.getJSONObject("rs"), (Class<OnlineShoppingOrderBean>)OnlineShoppingOrderBean.class));
+	                	_intent.putExtra("order", JsonBeanParser.parse(jsonobject.getJSONObject("rs"), OnlineShoppingOrderBean.class));
 	                activity.startActivity(_intent);
 	                activity.finish();
 	            } else {

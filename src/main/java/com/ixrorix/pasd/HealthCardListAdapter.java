@@ -34,10 +34,10 @@ final class HealthCardListAdapter extends GenericListAdapter<HealthCardBean> {
 		} else {
 			holder = (HealthCardViewHolder)paramView.getTag();
 		} 
-		holder.nameView.setText(((HealthCardBean)activity.cards.get(paramInt)).getName());
-		holder.priceView.setText("价格：" + ((HealthCardBean)activity.cards.get(paramInt)).getPrice() + "元/人/年");
+		holder.nameView.setText(activity.cards.get(paramInt).getName());
+		holder.priceView.setText("价格：" + activity.cards.get(paramInt).getPrice() + "元/人/年");
 
-		activity.xUtils.display(holder.imageView, ((HealthCardBean)activity.cards.get(paramInt)).getImg1());
+		activity.xUtils.display(holder.imageView, activity.cards.get(paramInt).getImg1());
 
 		return paramView;
 	}

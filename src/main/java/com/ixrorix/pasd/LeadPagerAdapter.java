@@ -23,7 +23,7 @@ final class LeadPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView((View) this.activity.pageViews.get(position));
+		((ViewPager) container).addView(this.activity.pageViews.get(position));
 		return this.activity.pageViews.get(position);
 	}
 

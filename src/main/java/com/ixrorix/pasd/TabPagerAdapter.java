@@ -57,8 +57,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter implements
     public final Fragment getItem(int position) {
         // Creates a new fragment for each call, from the class name and arguments given to addTab.
         return Fragment.instantiate(this.context,
-                ((TabInfo) this.tabs.get(position)).tabClass.getName(),
-                ((TabInfo) this.tabs.get(position)).tabArgs);
+                this.tabs.get(position).tabClass.getName(),
+                this.tabs.get(position).tabArgs);
     }
 
     @Override
