@@ -46,7 +46,7 @@ public class HomeTabActivity extends BaseActivity {
 			startActivity(new Intent(this, SettingsActivity.class));
 		} else {
 			if (!userBean.isPingAn()) {
-				Toast.makeText(this, "非平安用户不可用", 0).show();
+				Toast.makeText(this, "非平安用户不可用", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			switch (v.getId()) {
@@ -193,7 +193,7 @@ public class HomeTabActivity extends BaseActivity {
 					exitTimer.schedule(new TimerCancelTask(this), 2000);
 				}
 				exitPending = Boolean.valueOf(true);
-				Toast.makeText(this, "再按一次退出", 0).show();
+				Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
 			}
 			// Back is consumed in both branches, so the system never handles it here.
 			return true;

@@ -21,13 +21,13 @@ public class LeaveMsgActivity extends BaseActivity implements RequestCallback {
 
 	@Override
 	public final void onNoResponse() {
-		Toast.makeText(this, "请求服务器失败", 0).show();
+		Toast.makeText(this, "请求服务器失败", Toast.LENGTH_SHORT).show();
 		return;
 	}
 
 	@Override
 	public final void onSuccess(ResponseBase paramResponseBase) {
-		Toast.makeText(this, "留言成功", 0).show();
+		Toast.makeText(this, "留言成功", Toast.LENGTH_SHORT).show();
 		// Tells the caller the message was stored, then closes.
 		setResult(Activity.RESULT_OK);
 		finish();
@@ -37,7 +37,7 @@ public class LeaveMsgActivity extends BaseActivity implements RequestCallback {
 	@Override
 	public final void onFailure(ResponseBase paramResponseBase) {
 		// The server's own message is shown to the user unchanged.
-		Toast.makeText(this, paramResponseBase.getMessage(), 0).show();
+		Toast.makeText(this, paramResponseBase.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	public void onCommit(View view) {

@@ -59,7 +59,7 @@ public class LocationMapActivity extends Activity{
 		}
 		marker = (Marker) baiduMap.addOverlay(new MarkerOptions().icon(markerIcon).position(target).zIndex(9));
 		Button button = new Button(getApplicationContext());
-		button.setBackgroundResource(2130837873);
+		button.setBackgroundResource(R.drawable.bg_info_window);
 		Point point = baiduMap.getProjection().toScreenLocation(target);
 		// When the target has no screen point, neither the reverse geocode nor the info window
 		// runs.

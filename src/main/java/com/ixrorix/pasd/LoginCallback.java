@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.android.pushservice.PushManager;
@@ -32,7 +33,7 @@ final class LoginCallback extends RequestCallBack<String> {
 				UserBean.saveUserInfoToPreference(
 						this.activity, user);
 				this.activity.getSharedPreferences(
-						LoginByNewCarActivity.class.getSimpleName(), 0)
+						LoginByNewCarActivity.class.getSimpleName(), Context.MODE_PRIVATE)
 						.edit().clear().commit();
 				this.activity.startActivity(new Intent(
 						this.activity, HomeTabActivity.class));

@@ -14,7 +14,7 @@ final class ResendCountDownTimer extends CountDownTimer{
     public final void onFinish(){
         activity.submitButton.setText("重新发送");
         activity.submitButton.setEnabled(true);
-        activity.submitButton.setBackgroundResource(2130837699);
+        activity.submitButton.setBackgroundResource(R.drawable.button_blue);
     }
 
     public final void onTick(long l) {

@@ -1,8 +1,10 @@
 package com.ixrorix.pasd;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -31,7 +33,7 @@ final class ShowOptionPopupListener implements View.OnClickListener{
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View popup_view = inflater.inflate(R.layout.popup_select_option, null);
 
-		popup = new PopupWindow(popup_view, -1, -2, true);
+		popup = new PopupWindow(popup_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
 		gridView = (GridView) popup_view.findViewById(R.id.option_grid);
 		arrayAdapter = new ArrayAdapter(activity, R.layout.item_textview, R.id.text_view,
@@ -44,9 +46,9 @@ final class ShowOptionPopupListener implements View.OnClickListener{
 		cancelButton.setOnClickListener(new PopupDismissClickListener(this,popup));
 
 		popup.setOutsideTouchable(true);
-		popup.setAnimationStyle(2131558577);
+		popup.setAnimationStyle(R.style.AnimBottom);
 		popup.setBackgroundDrawable(new ColorDrawable(0));
-		popup.showAtLocation(view, 80, 0, 0);
+		popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		popup.showAsDropDown(view);
 	}
 }

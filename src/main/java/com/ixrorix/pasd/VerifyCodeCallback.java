@@ -21,7 +21,7 @@ final class VerifyCodeCallback extends SmsCodeSender {
 		if (result == 0)
 			this.activity
 					.getSharedPreferences(
-							LoginByNewCarActivity.class.getSimpleName(), 0)
+							LoginByNewCarActivity.class.getSimpleName(), Context.MODE_PRIVATE)
 					.edit().putString("mobile", mobile)
 					.putString("code", msg).commit();
 		else
