@@ -12,14 +12,14 @@ final class CityPopupItemClickListener implements AdapterView.OnItemClickListene
 	final AgentCityClickListener host;
 	private final PopupWindow popup;
 
-	CityPopupItemClickListener(AgentCityClickListener cityselect, ArrayAdapter arrayadapter, PopupWindow popupwindow) {
-		host = cityselect;
-		adapter = arrayadapter;
-		popup = popupwindow;
+	CityPopupItemClickListener(AgentCityClickListener listener, ArrayAdapter adapter, PopupWindow popup) {
+		host = listener;
+		this.adapter = adapter;
+		this.popup = popup;
 	}
 
-	public final void onItemClick(AdapterView<?> adapterview, View view, int n, long l) {
-		host.activity.city = MyLocationBean.getCityCheck((String) adapter.getItem(n));
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		host.activity.city = MyLocationBean.getCityCheck((String) adapter.getItem(position));
 		host.activity.fragment.refresh();
 		popup.dismiss();
 		host.activity.cityView.setText(host.activity.city);

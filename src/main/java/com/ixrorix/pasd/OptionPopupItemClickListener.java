@@ -10,14 +10,14 @@ final class OptionPopupItemClickListener implements AdapterView.OnItemClickListe
 	final ShowOptionPopupListener host;
 	private final PopupWindow popup;
 
-	OptionPopupItemClickListener(ShowOptionPopupListener showoptionpopuplistener, ArrayAdapter arrayadapter, PopupWindow popupwindow) {
-		host = showoptionpopuplistener;
-		adapter = arrayadapter;
-		popup = popupwindow;
+	OptionPopupItemClickListener(ShowOptionPopupListener listener, ArrayAdapter adapter, PopupWindow popup) {
+		host = listener;
+		this.adapter = adapter;
+		this.popup = popup;
 	}
 
-	public final void onItemClick(AdapterView<?> adapterview, View view, int n, long l) {
-		host.activity.provincePrefix = (String) adapter.getItem(n);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		host.activity.provincePrefix = (String) adapter.getItem(position);
 		popup.dismiss();
 		host.activity.prefixView.setText(host.activity.provincePrefix);
 	}

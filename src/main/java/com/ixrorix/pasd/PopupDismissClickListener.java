@@ -7,9 +7,9 @@ final class PopupDismissClickListener implements View.OnClickListener{
 	final ShowOptionPopupListener host;
 	private final PopupWindow popup;
 
-	PopupDismissClickListener(ShowOptionPopupListener showoptionpopuplistener, PopupWindow popupwindow) {
-		host = showoptionpopuplistener;
-		popup = popupwindow;
+	PopupDismissClickListener(ShowOptionPopupListener listener, PopupWindow popup) {
+		host = listener;
+		this.popup = popup;
 	}
 
 	public final void onClick(View view) {

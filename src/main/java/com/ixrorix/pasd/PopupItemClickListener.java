@@ -12,9 +12,9 @@ final class PopupItemClickListener implements
 	private final ArrayAdapter<String> adapter;
 	private final PopupWindow popup;
 
-	PopupItemClickListener(ShowPopupClickListener show,
+	PopupItemClickListener(ShowPopupClickListener listener,
 			ArrayAdapter<String> adapter, PopupWindow popup) {
-		this.outer = show;
+		this.outer = listener;
 		this.adapter = adapter;
 		this.popup = popup;
 	}
