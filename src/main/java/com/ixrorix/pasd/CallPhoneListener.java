@@ -11,9 +11,9 @@ final class CallPhoneListener implements DialogInterface.OnClickListener {
 	final HelpPhoneActivity activity;
 	private final CustomerPhone phone;
 
-	CallPhoneListener(HelpPhoneActivity a, CustomerPhone p) {
-		this.activity = a;
-		this.phone = p;
+	CallPhoneListener(HelpPhoneActivity activity, CustomerPhone phone) {
+		this.activity = activity;
+		this.phone = phone;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
 
 	final HelpPhoneActivity activity;
 
-	CancelDialogListener(HelpPhoneActivity a) {
-		this.activity = a;
+	CancelDialogListener(HelpPhoneActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

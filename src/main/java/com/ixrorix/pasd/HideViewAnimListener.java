@@ -9,8 +9,8 @@ final class HideViewAnimListener extends AnimatorListenerAdapter {
 	final LoginActivity activity;
 	private final boolean hidden;
 
-	HideViewAnimListener(LoginActivity p, boolean hidden) {
-		this.activity = p;
+	HideViewAnimListener(LoginActivity activity, boolean hidden) {
+		this.activity = activity;
 		this.hidden = hidden;
 	}
 

@@ -10,8 +10,8 @@ final class LeadEnterClickListener implements View.OnClickListener {
 
 	final LeadActivity activity;
 
-	LeadEnterClickListener(LeadActivity a) {
-		this.activity = a;
+	LeadEnterClickListener(LeadActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class LocationReceiver implements BDLocationListener {
 
 	final HomeTabActivity activity;
 
-	LocationReceiver(HomeTabActivity a) {
-		this.activity = a;
+	LocationReceiver(HomeTabActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

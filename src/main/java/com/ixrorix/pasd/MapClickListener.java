@@ -8,8 +8,8 @@ final class MapClickListener implements BaiduMap.OnMapClickListener {
 
 	final LocationMapActivity activity;
 
-	MapClickListener(LocationMapActivity a) {
-		this.activity = a;
+	MapClickListener(LocationMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

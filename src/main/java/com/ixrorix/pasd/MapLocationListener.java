@@ -10,8 +10,8 @@ final class MapLocationListener implements BDLocationListener {
 	
 	final LocationMapActivity activity;
 	
-	MapLocationListener(LocationMapActivity a) {
-		this.activity = a;
+	MapLocationListener(LocationMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ final class MapTouchListener implements View.OnTouchListener {
 
 	final LocationMapActivity activity;
 
-	MapTouchListener(LocationMapActivity a) {
-		this.activity = a;
+	MapTouchListener(LocationMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

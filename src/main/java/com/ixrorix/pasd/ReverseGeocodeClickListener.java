@@ -10,8 +10,8 @@ final class ReverseGeocodeClickListener implements
 
 	final LocationMapActivity activity;
 
-	ReverseGeocodeClickListener(LocationMapActivity a) {
-		this.activity = a;
+	ReverseGeocodeClickListener(LocationMapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class ShowPopupClickListener implements View.OnClickListener {
 
 	final RecommandFriendActivity activity;
 
-	ShowPopupClickListener(RecommandFriendActivity a) {
-		this.activity = a;
+	ShowPopupClickListener(RecommandFriendActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
