@@ -13,10 +13,10 @@ final class CityWheelAdapter extends AbstractWheelTextAdapter {
 	final CitySelectActivity activity;
 	String[] cities;
 
-	protected CityWheelAdapter(CitySelectActivity cityselectactivity, Context context) {
+	protected CityWheelAdapter(CitySelectActivity activity, Context context) {
 		super(context, R.layout.city_text_item);
-		activity = cityselectactivity;
-		cities = cityselectactivity.getResources().getStringArray(R.array.cities);
+		this.activity = activity;
+		cities = activity.getResources().getStringArray(R.array.cities);
 		// Called only after cities is assigned.
 		notifyDataChangedEvent();
 	}

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 final class CommentCallback extends RequestCallBack<String> {
 	final CommentUploader uploader;
 
-	CommentCallback(CommentUploader commentuploader) {
+	CommentCallback(CommentUploader uploader) {
 		super();
-		uploader = commentuploader;
+		this.uploader = uploader;
 	}
 
 	/**

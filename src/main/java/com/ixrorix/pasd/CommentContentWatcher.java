@@ -11,10 +11,10 @@ import android.text.TextWatcher;
 final class CommentContentWatcher implements TextWatcher{
     final CommentFragment fragment;
 
-    CommentContentWatcher(CommentFragment commentfragment)
+    CommentContentWatcher(CommentFragment fragment)
     {
         super();
-        fragment = commentfragment;
+        this.fragment = fragment;
     }
 
     @Override

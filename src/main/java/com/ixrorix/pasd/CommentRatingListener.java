@@ -8,10 +8,10 @@ import android.widget.RatingBar;
 final class CommentRatingListener implements RatingBar.OnRatingBarChangeListener{
     final CommentFragment fragment;
 
-    CommentRatingListener(CommentFragment commentfragment)
+    CommentRatingListener(CommentFragment fragment)
     {
         super();
-        fragment = commentfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class CommentSubmitListener implements android.view.View.OnClickListener {
 	final CommentFragment fragment;
 	private RequestParams params;
 
-	CommentSubmitListener(CommentFragment commentfragment) {
+	CommentSubmitListener(CommentFragment fragment) {
 		super();
-		fragment = commentfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.lidroid.xutils.http.RequestParams;
 final class CommentUploader {
 	final CommentFragment fragment;
 
-	public CommentUploader(CommentFragment commentfragment, String url,
+	public CommentUploader(CommentFragment fragment, String url,
 			RequestParams params) {
 		super();
-		fragment = commentfragment;
+		this.fragment = fragment;
 		HttpUtils httputils = new HttpUtils();
 		httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				url, params, new CommentCallback(this));

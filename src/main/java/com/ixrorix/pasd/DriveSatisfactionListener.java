@@ -9,10 +9,10 @@ import android.widget.RadioGroup;
 final class DriveSatisfactionListener implements RadioGroup.OnCheckedChangeListener {
     final DriveDetailActivity activity;
 
-    DriveSatisfactionListener(DriveDetailActivity drivedetailactivity)
+    DriveSatisfactionListener(DriveDetailActivity activity)
     {
         super();
-        activity = drivedetailactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.ixrorix.pasd.bean.DriveBean;
 final class DrivingListAdapter extends GenericListAdapter<DriveBean>{
 	final DrivingFragment fragment;
 
-	DrivingListAdapter(DrivingFragment paramDrivingFragment, Context paramContext) {
-		super(paramContext);
-		fragment = paramDrivingFragment;
+	DrivingListAdapter(DrivingFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
 	}
 
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) { 

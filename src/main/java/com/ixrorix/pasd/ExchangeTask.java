@@ -19,10 +19,10 @@ import org.json.JSONObject;
 final class ExchangeTask extends AsyncTask {
     final CreditsExchangeActivity activity;
 
-    ExchangeTask(CreditsExchangeActivity  creditsexchangeactivity)
+    ExchangeTask(CreditsExchangeActivity  activity)
     {
         super();
-        activity = creditsexchangeactivity;
+        this.activity = activity;
     }
 
     @Override

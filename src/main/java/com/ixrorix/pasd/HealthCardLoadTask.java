@@ -17,10 +17,10 @@ final class HealthCardLoadTask extends AsyncTask
 {
 	final HealthCardListActivity activity;
 
-	HealthCardLoadTask(HealthCardListActivity healthcardlistactivity)
+	HealthCardLoadTask(HealthCardListActivity activity)
 	{
 		super();
-		activity = healthcardlistactivity;
+		this.activity = activity;
 	}
 
 	protected final Object doInBackground(Object aobj[])

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 final class IntegerTextWatcher implements TextWatcher{
 	final HealthExchangeActivity activity;
 
-	IntegerTextWatcher(HealthExchangeActivity paramHealthExchangeActivity) {
-		activity = paramHealthExchangeActivity;
+	IntegerTextWatcher(HealthExchangeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void afterTextChanged(Editable paramEditable) {

@@ -12,9 +12,9 @@ import com.ixrorix.pasd.requset.ResponseBase;
 final class ReplyCallback implements RequestCallback {
 	final CommunicationReplyActivity activity;
 
-	ReplyCallback(CommunicationReplyActivity communicationreplyactivity) {
+	ReplyCallback(CommunicationReplyActivity activity) {
 		super();
-		activity = communicationreplyactivity;
+		this.activity = activity;
 	}
 
 	@Override

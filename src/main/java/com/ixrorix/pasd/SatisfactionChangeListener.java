@@ -9,10 +9,10 @@ import android.widget.RadioGroup;
 final class SatisfactionChangeListener implements RadioGroup.OnCheckedChangeListener{
     final CommentFragment fragment;
 
-    SatisfactionChangeListener(CommentFragment commentfragment)
+    SatisfactionChangeListener(CommentFragment fragment)
     {
         super();
-        fragment = commentfragment;
+        this.fragment = fragment;
     }
 
     @Override

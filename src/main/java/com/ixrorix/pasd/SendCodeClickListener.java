@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SendCodeClickListener implements View.OnClickListener{
 	final ForgetPasswordActivity activity; 
-	SendCodeClickListener(ForgetPasswordActivity forgetpasswordactivity) {
-		activity = forgetpasswordactivity;
+	SendCodeClickListener(ForgetPasswordActivity activity) {
+		this.activity = activity;
 	} 
  
 	

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 final class ShowOptionPopupListener implements View.OnClickListener{
 	final ForgetPasswordActivity activity;
 
-	ShowOptionPopupListener(ForgetPasswordActivity forgetpasswordactivity) {
-		activity = forgetpasswordactivity;
+	ShowOptionPopupListener(ForgetPasswordActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -16,11 +16,11 @@ final class UserInfoTask extends AsyncTask {
     // the comment screen finishes as the task starts, so the credits are saved through the application
     final Context context;
 
-    UserInfoTask(CommentFragment commentfragment)
+    UserInfoTask(CommentFragment fragment)
     {
         super();
-        fragment = commentfragment;
-        context = commentfragment.getActivity().getApplicationContext();
+        this.fragment = fragment;
+        context = fragment.getActivity().getApplicationContext();
     }
 
     @Override
