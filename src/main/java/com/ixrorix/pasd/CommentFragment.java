@@ -83,9 +83,8 @@ public final class CommentFragment extends Fragment {
 		super.onCreate(bundle);
 		
 		
-		Bundle _args = getArguments();
 		// Expects the arguments to hold the order as a serializable under "bean".
-		order = (MyGoodOrderBean) _args.getSerializable("bean");
+		order = (MyGoodOrderBean) getArguments().getSerializable("bean");
 		user = UserBean.getUserInfoToPreference(getActivity());
 	}
 

@@ -13,7 +13,6 @@ final class DrivingInfoDateDismissListener implements DialogInterface.OnDismissL
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // 日期选择框关闭后弹出时间选择框
-        TimePickerDialog tpd = new TimePickerDialog(clickListener.activity, new DrivingInfoTimeSetListener(this), clickListener.activity.hour, clickListener.activity.minute, true);
-        tpd.show();
+        new TimePickerDialog(clickListener.activity, new DrivingInfoTimeSetListener(this), clickListener.activity.hour, clickListener.activity.minute, true).show();
     }
 }

@@ -19,8 +19,7 @@ final class ExchangeSubmitTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object... params) {
-		String[][][] paramsArray = (String[][][])params;
-		return BaseBean.postRequest(paramsArray[0]);
+		return BaseBean.postRequest(((String[][][]) params)[0]);
 	}
 
 	protected final void onCancelled() {

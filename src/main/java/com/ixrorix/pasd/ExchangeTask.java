@@ -58,8 +58,7 @@ final class ExchangeTask extends AsyncTask {
         	activity.showError(s);
         } else {
 	        try {
-	        	String _status = jsonobject.getString("status");
-	        	if(_status.equals("0"))
+	        	if(jsonobject.getString("status").equals("0"))
 	            {
 	            	UserBean.saveIfNeedRefreshUserCredit(activity, true);
 	            	String _cridit ="";

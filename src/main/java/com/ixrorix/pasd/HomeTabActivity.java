@@ -118,8 +118,7 @@ public class HomeTabActivity extends BaseActivity {
 		UmengUpdateAgent.update(this);
 		
 		// The push binding service is started on every creation of this activity.
-		Intent i = new Intent(this, PushBindService.class);
-		startService(i);
+		startService(new Intent(this, PushBindService.class));
 		// userBean must be set here, because onClick and onStart both dereference it.
 		userBean = UserBean.getUserInfoToPreference(this);
 		

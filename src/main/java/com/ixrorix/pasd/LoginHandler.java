@@ -17,7 +17,6 @@ final class LoginHandler extends Handler {
      */
     @Override
     public final void handleMessage(Message message) {
-        Object obj = message.obj;
         switch (message.what) {
             case 0:
                 activity.startActivity(new Intent(activity, HomeTabActivity.class));

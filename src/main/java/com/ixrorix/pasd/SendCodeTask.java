@@ -22,8 +22,7 @@ public final class SendCodeTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object... params) {
-		String[][][] i = (String[][][])params;  
-		return BaseBean.postRequest(i[0]);
+		return BaseBean.postRequest(((String[][][]) params)[0]);
 	} 
 
 	protected final void onCancelled() {

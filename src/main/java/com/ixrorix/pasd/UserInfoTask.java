@@ -41,8 +41,7 @@ final class UserInfoTask extends AsyncTask {
 	            // ignored.
 	            if("0".equals(jsonobject.getString("status")))
 	            {
-	            	String _jifen = jsonobject.getJSONObject("rs").getString("jifen");
-	            	fragment.user.saveCredits(context, _jifen);
+	            	fragment.user.saveCredits(context, jsonobject.getJSONObject("rs").getString("jifen"));
 	            }
 	        }
 	        catch(JSONException jsonexception)

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 订单确认
@@ -114,8 +113,7 @@ public class WzdbOrderConfirmActivity extends BaseActivity implements View.OnCli
 		JsonObject object = new JsonObject();
 		if (wfList != null && wfList.size() > 0) {
 			for (int i = 0; i < wfList.size(); i++) {
-				JSONObject jsonObject = WeiZhangJsonMapper.toJson(wfList.get(i));
-				array.put(jsonObject);
+				array.put(WeiZhangJsonMapper.toJson(wfList.get(i)));
 			}
 		}
 
