@@ -61,15 +61,15 @@ final class ExchangeTask extends AsyncTask {
 	        	if(jsonobject.getString("status").equals("0"))
 	            {
 	            	UserBean.saveIfNeedRefreshUserCredit(activity, true);
-	            	String _cridit ="";
+	            	String credits ="";
 	            	// Prefers rs.jifen, then rs.zongjifen. If neither is present, an empty string
 	            	// is saved.
 	            	if (jsonobject.getJSONObject("rs").has("jifen")) {
-						_cridit = jsonobject.getJSONObject("rs").getString("jifen");
+						credits = jsonobject.getJSONObject("rs").getString("jifen");
 					}else if (jsonobject.getJSONObject("rs").has("zongjifen"))	{
-						_cridit = jsonobject.getJSONObject("rs").getString("zongjifen");
+						credits = jsonobject.getJSONObject("rs").getString("zongjifen");
 					}
-	            	activity.user.saveCredits(activity, _cridit);
+	            	activity.user.saveCredits(activity, credits);
 	            	Intent _intent = new Intent(activity, ExchangeSucceedActivity.class);
 	            	_intent.putExtra("goods", activity.goods);
 	                // An order is parsed from rs only when the activity requires one.

@@ -47,10 +47,10 @@ public final class LoginTask extends AsyncTask {
         this.activity.loginTask = null;
         try {
             if (jo != null) {
-                String rs = jo.getString("status");
+                String status = jo.getString("status");
                 // Status "0" saves the user from "desc", reports success, then posts a login log
                 // with HPHM and PHONE from that same object.
-                if ("0".equals(rs)) {
+                if ("0".equals(status)) {
                     UserBean.saveUserInfoToPreference(this.activity, UserBean.bean4Json(jo.getJSONObject("desc")));
                     this.activity.loginCallback.onLoginSuccess(false);
                     // ifPingan is always sent as "0" on this path.
@@ -59,7 +59,7 @@ public final class LoginTask extends AsyncTask {
                 } else {
                     // Any other status puts the message looked up in LoginActivity.codeMessages on
                     // the plate field.
-                    this.activity.plateNumberEdit.setError(LoginActivity.codeMessages.get(rs));
+                    this.activity.plateNumberEdit.setError(LoginActivity.codeMessages.get(status));
                     this.activity.plateNumberEdit.requestFocus();
                     ToastUtils.show(this.activity, "该车辆，验证不通过!", POSITION.BOTTOM);
                 }

@@ -43,10 +43,10 @@ final class RuleLoadTask extends AsyncTask {
         this.activity.progressDialog.cancel();
         try {
             if (jo != null) {
-                String rs = jo.getString("status");
+                String status = jo.getString("status");
                 // Only status "0" fills the content. Other statuses and a null result leave the
                 // view unchanged and show no message.
-                if ("0".equals(rs)) {
+                if ("0".equals(status)) {
                     this.activity.contentView.setText("" + jo.getJSONObject("rs").getString("content"));
                 }
             }

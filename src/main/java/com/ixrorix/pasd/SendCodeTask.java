@@ -35,12 +35,12 @@ public final class SendCodeTask extends AsyncTask {
 
 		if (jsonObj != null) {
 			try {
-				String string = jsonObj.getString("status");
-				if ("0".equals(string)) {
+				String status = jsonObj.getString("status");
+				if ("0".equals(status)) {
 					this.activity.progressView.setVisibility(View.VISIBLE);
 					new ResendCountDownTimer(activity).start();
 				} else {
-					this.activity.phoneEdit.setError(LoginActivity.codeMessages.get(string));
+					this.activity.phoneEdit.setError(LoginActivity.codeMessages.get(status));
 					this.activity.phoneEdit.requestFocus();
 				}
 			} catch (JSONException e) {
