@@ -36,21 +36,21 @@ final class OrderDetailTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        JSONObject result3 = (JSONObject) result;
-        super.onPostExecute(result3);
+        JSONObject json = (JSONObject) result;
+        super.onPostExecute(json);
         activity.onDetailTaskFinished();
         activity.progressDialog.dismiss();
-        if (result3 != null) {
+        if (json != null) {
             try {
-                if ("0".equals(result3.getString("status"))) {
+                if ("0".equals(json.getString("status"))) {
                     if (isComment) {
                         Toast.makeText(activity, "评论完成", Toast.LENGTH_SHORT).show();
 
                     } else {
-                        List<DriveOrderBean> list = JsonBeanParser.parseList(result3.getJSONObject("rs").getJSONArray("orderStatusList"), DriveOrderBean.class);
+                        List<DriveOrderBean> list = JsonBeanParser.parseList(json.getJSONObject("rs").getJSONArray("orderStatusList"), DriveOrderBean.class);
 
                         activity.orderChangeList.addAll(list);
-                        activity.savedSatisfaction = result3.getJSONObject("rs").getJSONObject("orderDesc").getString("satisfaction");
+                        activity.savedSatisfaction = json.getJSONObject("rs").getJSONObject("orderDesc").getString("satisfaction");
                         if ("1".equals(activity.savedSatisfaction)) {
                             activity.goodRadio.setChecked(true);
                         } else if ("2".equals(activity.savedSatisfaction)) {
@@ -62,7 +62,7 @@ final class OrderDetailTask extends AsyncTask {
                     }
 
                 } else {
-                    activity.showError(result3.getString("desc") + "");
+                    activity.showError(json.getString("desc") + "");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

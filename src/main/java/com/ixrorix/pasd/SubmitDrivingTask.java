@@ -33,22 +33,22 @@ final class SubmitDrivingTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        JSONObject result3 = (JSONObject) result;
-        super.onPostExecute(result3);
+        JSONObject json = (JSONObject) result;
+        super.onPostExecute(json);
         activity.submitTask = null;
         activity.progressDialog.dismiss();
         activity.submitButton.setEnabled(true);
-        if (result3 != null) {
+        if (json != null) {
             try {
-                if ("0".equals(result3.getString("status"))) {
-                    DriveOrderBean drivingOrderBean = JsonBeanParser.parse(result3.getJSONObject("rs"), DriveOrderBean.class);
+                if ("0".equals(json.getString("status"))) {
+                    DriveOrderBean drivingOrderBean = JsonBeanParser.parse(json.getJSONObject("rs"), DriveOrderBean.class);
                     activity.user.saveCredits(activity, drivingOrderBean.getJifen());
                     Intent intent = new Intent(activity, DriveDetailActivity.class);
                     intent.putExtra("bean", drivingOrderBean);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
-                    activity.showError(result3.getString("desc") + "");
+                    activity.showError(json.getString("desc") + "");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
