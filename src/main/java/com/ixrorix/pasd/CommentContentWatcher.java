@@ -29,12 +29,12 @@ final class CommentContentWatcher implements TextWatcher{
     }
 
     @Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

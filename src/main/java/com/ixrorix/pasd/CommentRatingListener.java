@@ -15,9 +15,9 @@ final class CommentRatingListener implements RatingBar.OnRatingBarChangeListener
     }
 
     @Override
-	public final void onRatingChanged(RatingBar ratingbar, float f, boolean flag)
+	public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
-        fragment.score = (int)f;
+        fragment.score = (int)rating;
         fragment.scoreText.setText((new StringBuilder()).append(fragment.score).append("分").toString());
     }
 }

@@ -28,7 +28,7 @@ final class CreditsTextWatcher implements TextWatcher{
         	try {
         		i = Integer.parseInt(editable.toString());
         	}
-        	catch(NumberFormatException numberformatexception){
+        	catch(NumberFormatException e){
         		
         	}
         	activity.setCount(i);
@@ -36,12 +36,12 @@ final class CreditsTextWatcher implements TextWatcher{
     }
 
     @Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

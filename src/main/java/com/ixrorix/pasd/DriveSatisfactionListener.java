@@ -16,9 +16,9 @@ final class DriveSatisfactionListener implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-	public final void onCheckedChanged(RadioGroup radiogroup, int i)
+	public final void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch(i) {
+        switch(checkedId) {
         default:
             break;
         	case R.id.radio_good:

@@ -10,26 +10,26 @@ final class IntegerTextWatcher implements TextWatcher{
 		this.activity = activity;
 	}
 
-	public final void afterTextChanged(Editable paramEditable) {
-		if (paramEditable == null) {
+	public final void afterTextChanged(Editable editable) {
+		if (editable == null) {
 			activity.updateCount(0);
 		} else {
 			int i;
 			try {
-				i = Integer.parseInt(paramEditable.toString());
-			} catch (NumberFormatException localNumberFormatException) {
+				i = Integer.parseInt(editable.toString());
+			} catch (NumberFormatException e) {
 				i = 0;
 			}
 			activity.updateCount(i);
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) { 
+	public final void onTextChanged(CharSequence s, int start, int before, int count) { 
 		
 	} 
 }

@@ -26,7 +26,7 @@ public class LeaveMsgActivity extends BaseActivity implements RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(ResponseBase paramResponseBase) {
+	public final void onSuccess(ResponseBase data) {
 		Toast.makeText(this, "留言成功", Toast.LENGTH_SHORT).show();
 		// Tells the caller the message was stored, then closes.
 		setResult(Activity.RESULT_OK);
@@ -35,9 +35,9 @@ public class LeaveMsgActivity extends BaseActivity implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(ResponseBase paramResponseBase) {
+	public final void onFailure(ResponseBase data) {
 		// The server's own message is shown to the user unchanged.
-		Toast.makeText(this, paramResponseBase.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, data.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 	public void onCommit(View view) {
@@ -61,8 +61,8 @@ public class LeaveMsgActivity extends BaseActivity implements RequestCallback {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_leave_msg);
 		this.contentEdit = ((TextView) findViewById(R.id.edt_content));
 		this.titleEdit = ((TextView) findViewById(R.id.edt_title));

@@ -23,15 +23,15 @@ final class ReplyCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(ResponseBase responsebase) {
+	public final void onSuccess(ResponseBase data) {
 		// The draft is cleared only on success. onFailure keeps the text so it can be sent again.
 		activity.replyInput.setText("");
 		MarkReadTask.send(activity, activity, activity.message.getId());
 	}
 
 	@Override
-	public final void onFailure(ResponseBase responsebase) {
-		Toast.makeText(activity, responsebase.getMessage(), Toast.LENGTH_SHORT)
+	public final void onFailure(ResponseBase data) {
+		Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -16,8 +16,8 @@ final class SatisfactionChangeListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-	public final void onCheckedChanged(RadioGroup radiogroup, int i) {
-        switch(i) {
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch(checkedId) {
         default:
             break;
         	case R.id.radio_good:
