@@ -21,25 +21,25 @@ final class CreditsListAdapter extends GenericListAdapter<CreditsListBean> {
 		this.activity = activity;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		CreditsViewHolder holder;
-		CreditsListBean bean = items.get(paramInt);
-		if (paramView == null) {
+		CreditsListBean bean = items.get(position);
+		if (convertView == null) {
 			holder = new CreditsViewHolder(this);
-			paramView = this.activity.getLayoutInflater().inflate(R.layout.item_credits, null);
-			holder.nameView = ((TextView)paramView.findViewById(android.R.id.text1));
-			holder.imageView = ((ImageView)paramView.findViewById(R.id.image));
-			paramView.setTag(holder);
+			convertView = this.activity.getLayoutInflater().inflate(R.layout.item_credits, null);
+			holder.nameView = ((TextView)convertView.findViewById(android.R.id.text1));
+			holder.imageView = ((ImageView)convertView.findViewById(R.id.image));
+			convertView.setTag(holder);
 		}else {
-			holder = (CreditsViewHolder)paramView.getTag();
+			holder = (CreditsViewHolder)convertView.getTag();
 		} 
 		holder.nameView.setText(bean.getName());
 		XUtilsHolder.getInstance(activity).display(holder.imageView, bean.getImg());
-		return paramView;
+		return convertView;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		CreditsListBean bean = (CreditsListBean)paramAdapterView.getItemAtPosition(paramInt);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		CreditsListBean bean = (CreditsListBean)parent.getItemAtPosition(position);
 		if (bean.isRecommandFriend())
 		{
 			Intent intent = new Intent(activity, RecommandFriendActivity.class);

@@ -14,9 +14,9 @@ final class DrivingDetailClickListener implements View.OnClickListener{
 		bean = driveBean;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(adapter.fragment.getActivity(), DrivingInfoActivity.class);
-		localIntent.putExtra("bean", this.bean);
-		adapter.fragment.startActivity(localIntent);
+	public final void onClick(View view) {
+		Intent intent = new Intent(adapter.fragment.getActivity(), DrivingInfoActivity.class);
+		intent.putExtra("bean", this.bean);
+		adapter.fragment.startActivity(intent);
 	}
 }

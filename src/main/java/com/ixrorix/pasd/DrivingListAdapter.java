@@ -20,21 +20,21 @@ final class DrivingListAdapter extends GenericListAdapter<DriveBean>{
 		this.fragment = fragment;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) { 
+	public final View getView(int position, View convertView, ViewGroup parent) { 
 		DrivingViewHolder holder;
 		DriveBean bean;
-		bean = items.get(paramInt);
-		if (paramView == null) {
-			paramView = LayoutInflater.from(this.context).inflate(R.layout.item_driving, null);
+		bean = items.get(position);
+		if (convertView == null) {
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item_driving, null);
 			holder = new DrivingViewHolder(this);
-			holder.nameView = ((TextView) paramView.findViewById(R.id.name));
-			holder.scopeView = ((TextView) paramView.findViewById(R.id.scope));
-			holder.priceView = ((TextView) paramView.findViewById(R.id.price));
-			holder.pointsView = ((TextView) paramView.findViewById(R.id.points));
-			holder.actionButton = ((Button) paramView.findViewById(R.id.action_button));
-			paramView.setTag(holder);
+			holder.nameView = ((TextView) convertView.findViewById(R.id.name));
+			holder.scopeView = ((TextView) convertView.findViewById(R.id.scope));
+			holder.priceView = ((TextView) convertView.findViewById(R.id.price));
+			holder.pointsView = ((TextView) convertView.findViewById(R.id.points));
+			holder.actionButton = ((Button) convertView.findViewById(R.id.action_button));
+			convertView.setTag(holder);
 		} else {
-			holder = (DrivingViewHolder)paramView.getTag();
+			holder = (DrivingViewHolder)convertView.getTag();
 		}
 
 		holder.nameView.setText(bean.getName());
@@ -53,10 +53,10 @@ final class DrivingListAdapter extends GenericListAdapter<DriveBean>{
 
 			holder.actionButton.setOnClickListener(new DrivingPayClickListener(this, bean));
 		} 
-		return paramView;
+		return convertView;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	} 
 	 

@@ -22,32 +22,32 @@ final class HealthCardListAdapter extends GenericListAdapter<HealthCardBean> {
 		this.activity = activity;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		HealthCardViewHolder holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new HealthCardViewHolder(this);
-			paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_health_card, null);
-			holder.nameView = ((TextView)paramView.findViewById(R.id.name));
-			holder.priceView = ((TextView)paramView.findViewById(R.id.points));
-			holder.imageView = ((ImageView)paramView.findViewById(R.id.image));
-			paramView.setTag(holder);
+			convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_health_card, null);
+			holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+			holder.priceView = ((TextView)convertView.findViewById(R.id.points));
+			holder.imageView = ((ImageView)convertView.findViewById(R.id.image));
+			convertView.setTag(holder);
 		} else {
-			holder = (HealthCardViewHolder)paramView.getTag();
+			holder = (HealthCardViewHolder)convertView.getTag();
 		} 
-		holder.nameView.setText(activity.cards.get(paramInt).getName());
-		holder.priceView.setText("价格：" + activity.cards.get(paramInt).getPrice() + "元/人/年");
+		holder.nameView.setText(activity.cards.get(position).getName());
+		holder.priceView.setText("价格：" + activity.cards.get(position).getPrice() + "元/人/年");
 
-		activity.xUtils.display(holder.imageView, activity.cards.get(paramInt).getImg1());
+		activity.xUtils.display(holder.imageView, activity.cards.get(position).getImg1());
 
-		return paramView;
+		return convertView;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		Intent localIntent = new Intent(activity, ActivitiesActivity.class);
-		localIntent.putExtra("class", HealthCardDetailFragment.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putSerializable("bean", (HealthCardBean)paramAdapterView.getItemAtPosition(paramInt));
-		localIntent.putExtra("args", localBundle);
-		activity.startActivity(localIntent);
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(activity, ActivitiesActivity.class);
+		intent.putExtra("class", HealthCardDetailFragment.class);
+		Bundle args = new Bundle();
+		args.putSerializable("bean", (HealthCardBean)parent.getItemAtPosition(position));
+		intent.putExtra("args", args);
+		activity.startActivity(intent);
 	} 
 }
