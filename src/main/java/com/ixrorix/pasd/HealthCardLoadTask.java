@@ -23,25 +23,25 @@ final class HealthCardLoadTask extends AsyncTask
 		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
-		String a[][] = new String[3][];
-		String a1[] = new String[1];
+		String request[][] = new String[3][];
+		String url[] = new String[1];
 	
-		a1[0] = "http://server.example:8080/safetyServer/jkyy_selJknk";
-		a[0] = a1;
+		url[0] = "http://server.example:8080/safetyServer/jkyy_selJknk";
+		request[0] = url;
 
-		String a2[] = new String[1];
+		String keys[] = new String[1];
 		
-		a2[0] = "biaoshi";
-		a[1] = a2;
+		keys[0] = "biaoshi";
+		request[1] = keys;
 
-		String a3[] = new String[1];
+		String values[] = new String[1];
 
-		a3[0] = activity.loginState;
-		a[2] = a3;
+		values[0] = activity.loginState;
+		request[2] = values;
 
-		return BaseBean.postRequest(a);
+		return BaseBean.postRequest(request);
 	}
 
 	protected final void onCancelled()
