@@ -2,7 +2,6 @@ package com.ixrorix.pasd;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -30,19 +29,18 @@ final class ShowOptionPopupListener implements View.OnClickListener{
 					.getWindowToken(), 0);
 		}
 
-		LayoutInflater inflater = activity.getLayoutInflater();
-		View popup_view = inflater.inflate(R.layout.popup_select_option, null);
+		View popupView = activity.getLayoutInflater().inflate(R.layout.popup_select_option, null);
 
-		popup = new PopupWindow(popup_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-		gridView = (GridView) popup_view.findViewById(R.id.option_grid);
+		gridView = (GridView) popupView.findViewById(R.id.option_grid);
 		arrayAdapter = new ArrayAdapter(activity, R.layout.item_textview, R.id.text_view,
 				activity.getResources().getStringArray(R.array.carnumber_option_string));
 
 		gridView.setAdapter(arrayAdapter);
 		gridView.setOnItemClickListener(new OptionPopupItemClickListener(this,arrayAdapter, popup));
 
-		cancelButton = (Button)popup_view.findViewById(R.id.cancel_button);
+		cancelButton = (Button)popupView.findViewById(R.id.cancel_button);
 		cancelButton.setOnClickListener(new PopupDismissClickListener(this,popup));
 
 		popup.setOutsideTouchable(true);

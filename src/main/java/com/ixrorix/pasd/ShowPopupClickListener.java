@@ -27,21 +27,21 @@ final class ShowPopupClickListener implements View.OnClickListener {
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
-		View mView = this.activity.getLayoutInflater().inflate(
+		View popupView = this.activity.getLayoutInflater().inflate(
 				R.layout.popmenu, null);
-		PopupWindow popupWindow = new PopupWindow(mView,
+		PopupWindow popupWindow = new PopupWindow(popupView,
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		GridView screen = (GridView) mView.findViewById(R.id.sel_grid);
+		GridView gridView = (GridView) popupView.findViewById(R.id.sel_grid);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				this.activity, R.layout.popmenu_item, R.id.manufacturer,
 				this.activity.getResources().getStringArray(
 						R.array.array_ssp_array1));
-		screen.setAdapter(adapter);
-		screen.setOnItemClickListener(new PopupItemClickListener(this,
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new PopupItemClickListener(this,
 				adapter, popupWindow));
-		Button cancelBuuton = (Button) mView
+		Button cancelButton = (Button) popupView
 				.findViewById(R.id.btncancel);
-		cancelBuuton
+		cancelButton
 				.setOnClickListener(new PopupDismissListener(this,
 						popupWindow));
 		popupWindow.setOutsideTouchable(true);
