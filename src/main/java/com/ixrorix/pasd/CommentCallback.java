@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -31,8 +32,8 @@ final class CommentCallback extends RequestCallBack<String> {
 				if ("0".equals(jsonobject.getString("status"))) {
 					Toast.makeText(uploader.fragment.getActivity(), "评论完成",
 							Toast.LENGTH_SHORT).show();
-					// -1 is RESULT_OK, which tells the caller the comment was saved.
-					uploader.fragment.getActivity().setResult(-1);
+					// RESULT_OK tells the caller the comment was saved.
+					uploader.fragment.getActivity().setResult(Activity.RESULT_OK);
 					uploader.fragment.getActivity().finish();
 					// refresh the user's credits after commenting
 					(new UserInfoTask(uploader.fragment))

@@ -1,5 +1,6 @@
 package com.ixrorix.pasd;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -53,19 +54,19 @@ public final class CommentFragment extends Fragment {
 		satisfaction = 1;
 	}
 
-	public final void onActivityResult(int i, int j, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Answers only request code 1 with result -1 (RESULT_OK). It reads the picked item's file
 		// path from the "_data" column, when the provider gives one.
-		if (i == 1 && j == -1) {
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			Uri uri = intent.getData();
-			String as[] = new String[1];
-			as[0] = "_data";
-			Cursor cursor = getActivity().getContentResolver().query(uri, as,
+			String projection[] = new String[1];
+			projection[0] = "_data";
+			Cursor cursor = getActivity().getContentResolver().query(uri, projection,
 					null, null, null);
 			if (cursor != null) {
-				if (cursor.moveToFirst() && cursor.getColumnIndex(as[0]) != -1)
+				if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) != -1)
 					imagePath = cursor.getString(cursor
-							.getColumnIndex(as[0]));
+							.getColumnIndex(projection[0]));
 				cursor.close();
 			}
 			// An empty or null path leaves the photo view unchanged, so no image is attached on
@@ -76,7 +77,7 @@ public final class CommentFragment extends Fragment {
 				photoView.setText("");
 			}
 		}
-		super.onActivityResult(i, j, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
 	public final void onCreate(Bundle bundle) {
