@@ -28,27 +28,27 @@ final class ModelPickerClickListener implements View.OnClickListener {
                     .getSystemService("input_method");
             imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }
-        LayoutInflater minf = activity.getLayoutInflater();
-        View popng = minf.inflate(R.layout.d_menu_popupwindow_photo_item, null);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View popupView = inflater.inflate(R.layout.d_menu_popupwindow_photo_item, null);
         // A focusable popup across the full width. Tapping a grid item or the confirm button
         // closes it.
-        final PopupWindow pw = new PopupWindow(popng, ViewGroup.LayoutParams.FILL_PARENT,
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        GridView gv = (GridView) popng.findViewById(R.id.gv_fund_categories);
+        GridView gridView = (GridView) popupView.findViewById(R.id.gv_fund_categories);
         // Choices come from the car_models string array. The tapped text is stored exactly as
         // shown.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.activity,
                 R.layout.one_key_sort_gridview_tv, R.id.one_key_buy_sort_tv_item,
                 this.activity.getResources().getStringArray(R.array.car_models));
-        gv.setAdapter(arrayAdapter);
-        gv.setOnItemClickListener(new ModelItemClickListener(this,arrayAdapter,pw));
-        Button con = (Button) popng.findViewById(R.id.one_key_query_model_pick_confirm);
-        con.setOnClickListener(new PickerDismissListener(this,pw));
-        pw.setOutsideTouchable(true);
+        gridView.setAdapter(arrayAdapter);
+        gridView.setOnItemClickListener(new ModelItemClickListener(this,arrayAdapter,popupWindow));
+        Button confirmButton = (Button) popupView.findViewById(R.id.one_key_query_model_pick_confirm);
+        confirmButton.setOnClickListener(new PickerDismissListener(this,popupWindow));
+        popupWindow.setOutsideTouchable(true);
         // 设置弹出窗体动画效果
-        pw.setAnimationStyle(R.style.AnimBottom);
-        pw.setBackgroundDrawable(new ColorDrawable(0));
-        pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
-        pw.showAsDropDown(v);
+        popupWindow.setAnimationStyle(R.style.AnimBottom);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAsDropDown(v);
     }
 }

@@ -17,15 +17,15 @@ public class BannerListFragment extends BaseListFragment<BannerBean> {
 	private ProgressDialog loadingDialog;
 
 	@Override
-	protected final String[][] buildRequestParams(int accum) {
-		// Both pages use the same endpoint. Later pages add startIndex accum + 1.
-		return accum == -1 ? new String[][] {
+	protected final String[][] buildRequestParams(int pageNumber) {
+		// Both pages use the same endpoint. Later pages add startIndex pageNumber + 1.
+		return pageNumber == -1 ? new String[][] {
 				{ "http://server.example:8080/safetyServer/other_selPromotions" },
 				{ "uid" }, { user.getUSERID() } }
 				: new String[][] {
 						{ "http://server.example:8080/safetyServer/other_selPromotions" },
 						{ "startIndex", "uid" },
-						{ String.valueOf(accum + 1), user.getUSERID() } };
+						{ String.valueOf(pageNumber + 1), user.getUSERID() } };
 	}
 
 	@Override

@@ -16,15 +16,15 @@ public class CommentListFragment extends
 		BaseListFragment<CommentBean> {
 	
 	@Override
-	protected final String[][] buildRequestParams(int accum) {
+	protected final String[][] buildRequestParams(int pageNumber) {
 		String url = getArguments().getString("URL");
 		String key = getArguments().getString("name");
 		String value = getArguments().getString("bcId");
-		// Accum -1 asks for the first page without startIndex. Otherwise startIndex is accum + 1,
-		// so accum 20 sends "21".
-		return accum == -1 ? new String[][] { { url },
+		// pageNumber -1 asks for the first page without startIndex. Otherwise startIndex is pageNumber + 1,
+		// so pageNumber 20 sends "21".
+		return pageNumber == -1 ? new String[][] { { url },
 				{ key }, { value } } : new String[][] { { url },
-				{ "startIndex", key }, { String.valueOf(accum + 1), value } };
+				{ "startIndex", key }, { String.valueOf(pageNumber + 1), value } };
 	}
 
 	@Override

@@ -14,16 +14,16 @@ public class CreditsDetailFragment extends
 	private UserBean user;
 
 	@Override
-	protected final String[][] buildRequestParams(int accum) {
-		// Both pages use the same endpoint. Later pages add startIndex accum + 1, so accum 0 sends
+	protected final String[][] buildRequestParams(int pageNumber) {
+		// Both pages use the same endpoint. Later pages add startIndex pageNumber + 1, so pageNumber 0 sends
 		// "1".
-		return accum == -1 ? new String[][] {
+		return pageNumber == -1 ? new String[][] {
 				{ "http://server.example:8080/safetyServer/user_selUserIntegRecord" },
 				{ "uid" }, { user.getUSERID() } }
 				: new String[][] {
 						{ "http://server.example:8080/safetyServer/user_selUserIntegRecord" },
 						{ "startIndex", "uid" },
-						{ String.valueOf(accum + 1), user.getUSERID() } };
+						{ String.valueOf(pageNumber + 1), user.getUSERID() } };
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public final class MessageListFragment extends
 	}
 
 	@Override
-	protected final String[][] buildRequestParams(int accum) {
-		return accum == -1 ? new String[][] {
+	protected final String[][] buildRequestParams(int pageNumber) {
+		return pageNumber == -1 ? new String[][] {
 				{ "http://server.example:8080//safetyServer/inter_selInterActions" }, { "uid" },
 				{ user.getUSERID() } } : new String[][] {
 				{ "http://server.example:8080/safetyServer/inter_selInterActions" }, { "startIndex", "uid" },
-				{ String.valueOf(accum + 1), user.getUSERID() } };
+				{ String.valueOf(pageNumber + 1), user.getUSERID() } };
 	}
 
 	@Override
