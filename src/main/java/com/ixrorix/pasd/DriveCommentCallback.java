@@ -37,18 +37,18 @@ final class DriveCommentCallback extends RequestCallBack<String> {
         request.activity.progressDialog.dismiss();
         if (responseInfo != null) {
             try {
-                JSONObject result3 = new JSONObject(responseInfo.result);
-                if ("0".equals(result3.getString("status"))) {
+                JSONObject json = new JSONObject(responseInfo.result);
+                if ("0".equals(json.getString("status"))) {
                     if (isComment) {
                         Toast.makeText(request.activity, "评论完成", Toast.LENGTH_SHORT).show();
                     } else {
-                        List<DriveOrderBean> list = JsonBeanParser.parseList(result3.getJSONObject("rs").getJSONArray("orderStatusList"), DriveOrderBean.class);
+                        List<DriveOrderBean> list = JsonBeanParser.parseList(json.getJSONObject("rs").getJSONArray("orderStatusList"), DriveOrderBean.class);
 
                         request.activity.orderChangeList.addAll(list);
                         request.activity.addTimelineItems();
                     }
                 } else {
-                    request.activity.showError(result3.getString("desc") + "");
+                    request.activity.showError(json.getString("desc") + "");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -141,25 +141,24 @@ public class HomeTabActivity extends BaseActivity {
 		// The tab host must be set up before any addTab call.
 		tabHost.setup(this, getSupportFragmentManager(), R.id.realTabContent);
 
-		ImageView view = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
-		view.setImageResource(R.drawable.tab_main_banner);
+		ImageView mainIndicator = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
+		mainIndicator.setImageResource(R.drawable.tab_main_banner);
 
-		ImageView view2 = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
-		view2.setImageResource(R.drawable.action_bar_mine_uncheck);
+		ImageView mineIndicator = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
+		mineIndicator.setImageResource(R.drawable.action_bar_mine_uncheck);
 
-		ImageView view3 = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
-		view3.setImageResource(R.drawable.t_info_message);
+		ImageView msgIndicator = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
+		msgIndicator.setImageResource(R.drawable.t_info_message);
 
-		ImageView view4 = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
-		view4.setImageResource(R.drawable.tab_main_setting);
+		ImageView settingIndicator = (ImageView) LayoutInflater.from(this).inflate(R.layout.ui_home_tab_indicator, null);
+		settingIndicator.setImageResource(R.drawable.tab_main_setting);
 
-		// Tab order is main, msg, setting, mine. Note that msg uses view3, mine uses view2, and
-		// the "setting" tab hosts CommunicationFragment.
-		tabHost.addTab(tabHost.newTabSpec("main").setIndicator(view), HomeFragment.class, null);
-		tabHost.addTab(tabHost.newTabSpec("msg").setIndicator(view3), InfoTabFragment.class, null);
+		// Tab order is main, msg, setting, mine. The "setting" tab hosts CommunicationFragment.
+		tabHost.addTab(tabHost.newTabSpec("main").setIndicator(mainIndicator), HomeFragment.class, null);
+		tabHost.addTab(tabHost.newTabSpec("msg").setIndicator(msgIndicator), InfoTabFragment.class, null);
 
-		tabHost.addTab(tabHost.newTabSpec("setting").setIndicator(view4), CommunicationFragment.class, null);
-		tabHost.addTab(tabHost.newTabSpec("mine").setIndicator(view2), MineFragment.class, null);
+		tabHost.addTab(tabHost.newTabSpec("setting").setIndicator(settingIndicator), CommunicationFragment.class, null);
+		tabHost.addTab(tabHost.newTabSpec("mine").setIndicator(mineIndicator), MineFragment.class, null);
 
 	}
 

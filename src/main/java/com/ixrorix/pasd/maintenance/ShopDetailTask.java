@@ -73,7 +73,7 @@ final class ShopDetailTask extends AsyncTask {
                                         null);
                         final TextView goodsNameView = (TextView) goodsView
                                 .findViewById(R.id.shop_name);
-                        final TextView localPriceView = (TextView) goodsView
+                        final TextView priceView = (TextView) goodsView
                                 .findViewById(R.id.local_price);
                         final TextView updateTimeView = (TextView) goodsView
                                 .findViewById(R.id.update_time);
@@ -84,7 +84,7 @@ final class ShopDetailTask extends AsyncTask {
                         final ImageView thumbView = (ImageView) goodsView
                                 .findViewById(R.id.goods_thumb);
                         goodsNameView.setText(goods.getName());
-                        localPriceView.setText(goods.getIntegration() + "积分");
+                        priceView.setText(goods.getIntegration() + "积分");
                         discountPriceView.getPaint().setFlags(discountPriceView.getPaint().getFlags()
                                 | Paint.STRIKE_THRU_TEXT_FLAG);
                         discountPriceView.setText("原价："
