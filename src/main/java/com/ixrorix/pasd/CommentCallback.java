@@ -20,16 +20,16 @@ final class CommentCallback extends RequestCallBack<String> {
 
 	/**
 	 * Closes the dialog shown in onStart() and enables the button again; does nothing more when
-	 * responseinfo.result is null.
+	 * responseInfo.result is null.
 	 */
 	@Override
-	public final void onSuccess(ResponseInfo<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		uploader.fragment.progressDialog.dismiss();
 		uploader.fragment.submitButton.setEnabled(true);
-		if (null != responseinfo.result) {
+		if (null != responseInfo.result) {
 			try {
-				JSONObject jsonobject = new JSONObject(responseinfo.result);
-				if ("0".equals(jsonobject.getString("status"))) {
+				JSONObject json = new JSONObject(responseInfo.result);
+				if ("0".equals(json.getString("status"))) {
 					Toast.makeText(uploader.fragment.getActivity(), "评论完成",
 							Toast.LENGTH_SHORT).show();
 					// RESULT_OK tells the caller the comment was saved.
@@ -42,11 +42,11 @@ final class CommentCallback extends RequestCallBack<String> {
 				}
 				else {
 					Toast.makeText(uploader.fragment.getActivity(),
-							""+jsonobject.getString("desc"),
+							""+json.getString("desc"),
 							Toast.LENGTH_SHORT).show();
 				}
 			}
-			catch (JSONException jsonexception) {
+			catch (JSONException e) {
 				Toast.makeText(uploader.fragment.getActivity(), "出现错误",
 						Toast.LENGTH_SHORT).show();
 			}

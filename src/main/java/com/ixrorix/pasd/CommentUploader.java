@@ -13,8 +13,8 @@ final class CommentUploader {
 			RequestParams params) {
 		super();
 		this.fragment = fragment;
-		HttpUtils httputils = new HttpUtils();
-		httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				url, params, new CommentCallback(this));
 	}
 }

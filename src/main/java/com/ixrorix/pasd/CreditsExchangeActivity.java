@@ -50,10 +50,10 @@ public class CreditsExchangeActivity extends BaseActivity {
 	 * Recomputes total and button states. Example: price 50, credits 200, count 3 gives total 150;
 	 * 200 covers 150 + 50, so plus stays enabled; at count 4 it is disabled.
 	 */
-	void setCount(int _count) {
+	void setCount(int newCount) {
 		// getCredits() must be a numeric string, or parsing throws.
 		Double credits = Double.parseDouble(user.getCredits());
-		count = _count;
+		count = newCount;
 		total = count*price;
 		 priceView.setText(priceFormat.format(total)+"积分");
 		 // The plus state set here is replaced by the credits check just below.

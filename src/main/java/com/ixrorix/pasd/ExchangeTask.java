@@ -45,7 +45,7 @@ final class ExchangeTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result)
     {
-        JSONObject jsonobject = (JSONObject) result;
+        JSONObject json = (JSONObject) result;
         // The UI is reset before parsing so every outcome, including errors, leaves the button
         // usable.
         activity.progressDialog.dismiss();
@@ -53,40 +53,40 @@ final class ExchangeTask extends AsyncTask {
         activity.clearExchangeTask();
         // This default message is shown for a null result or a parse error. A non-zero status
         // shows the server's desc instead.
-        String s = "错误！";
-        if(null == jsonobject) {
-        	activity.showError(s);
+        String error = "错误！";
+        if(null == json) {
+        	activity.showError(error);
         } else {
 	        try {
-	        	if(jsonobject.getString("status").equals("0"))
+	        	if(json.getString("status").equals("0"))
 	            {
 	            	UserBean.saveIfNeedRefreshUserCredit(activity, true);
 	            	String credits ="";
 	            	// Prefers rs.jifen, then rs.zongjifen. If neither is present, an empty string
 	            	// is saved.
-	            	if (jsonobject.getJSONObject("rs").has("jifen")) {
-						credits = jsonobject.getJSONObject("rs").getString("jifen");
-					}else if (jsonobject.getJSONObject("rs").has("zongjifen"))	{
-						credits = jsonobject.getJSONObject("rs").getString("zongjifen");
+	            	if (json.getJSONObject("rs").has("jifen")) {
+						credits = json.getJSONObject("rs").getString("jifen");
+					}else if (json.getJSONObject("rs").has("zongjifen"))	{
+						credits = json.getJSONObject("rs").getString("zongjifen");
 					}
 	            	activity.user.saveCredits(activity, credits);
-	            	Intent _intent = new Intent(activity, ExchangeSucceedActivity.class);
-	            	_intent.putExtra("goods", activity.goods);
+	            	Intent intent = new Intent(activity, ExchangeSucceedActivity.class);
+	            	intent.putExtra("goods", activity.goods);
 	                // An order is parsed from rs only when the activity requires one.
 	                if(activity.shipping)
-	                	_intent.putExtra("order", JsonBeanParser.parse(jsonobject.getJSONObject("rs"), OnlineShoppingOrderBean.class));
-	                activity.startActivity(_intent);
+	                	intent.putExtra("order", JsonBeanParser.parse(json.getJSONObject("rs"), OnlineShoppingOrderBean.class));
+	                activity.startActivity(intent);
 	                activity.finish();
 	            } else {
-	            	s = jsonobject.getString("desc");
-	            	activity.showError(s);
+	            	error = json.getString("desc");
+	            	activity.showError(error);
 		        }
 	        }
-	        catch (JSONException jsonexception) {
-	        	jsonexception.printStackTrace();
-	        	activity.showError(s);
+	        catch (JSONException e) {
+	        	e.printStackTrace();
+	        	activity.showError(error);
 	        }
-	        super.onPostExecute(jsonobject);
+	        super.onPostExecute(json);
 		}
     }
 

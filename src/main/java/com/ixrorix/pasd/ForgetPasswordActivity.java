@@ -15,7 +15,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	EditText phoneEdit;
 	Button submitButton;
 	View progressView;
-	SendCodeTask resetTask;
+	SendCodeTask sendCodeTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,10 +30,10 @@ public class ForgetPasswordActivity extends BaseActivity {
 	}
 
 	void submitReset() {
-		if (resetTask != null)
+		if (sendCodeTask != null)
 			return;
-		resetTask = new SendCodeTask(this);
-		resetTask.execute((Object[]) new String[][][] { { { "http://server.example:8080/safetyServer/user_sendCode" },
+		sendCodeTask = new SendCodeTask(this);
+		sendCodeTask.execute((Object[]) new String[][][] { { { "http://server.example:8080/safetyServer/user_sendCode" },
 				{ "mobile" }, { phoneEdit.getText().toString().trim() } } });
 	}
 }

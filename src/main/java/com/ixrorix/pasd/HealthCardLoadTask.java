@@ -51,21 +51,21 @@ final class HealthCardLoadTask extends AsyncTask
 		activity.progressDialog = null;
 	}
 
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
-		JSONObject jsonobject = (JSONObject)obj;
-		super.onPostExecute(obj);
+		JSONObject json = (JSONObject)result;
+		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
-		if (jsonobject == null) {
+		if (json == null) {
 			
 			ToastUtils.show(activity, "请求失败！", ToastUtils.POSITION.BOTTOM);
 		} else {
 			try {
-				if("0".equals(jsonobject.getString("status"))){ 
+				if("0".equals(json.getString("status"))){ 
 					activity.cards = new ArrayList<HealthCardBean>();
-					activity.cards = JsonBeanParser.parseList( jsonobject.getJSONArray("rs"),  HealthCardBean.class);
+					activity.cards = JsonBeanParser.parseList( json.getJSONArray("rs"),  HealthCardBean.class);
 					activity.cardAdapter.addItems(activity.cards);
-					activity.showFlow(jsonobject.getString("liucheng"));
+					activity.showFlow(json.getString("liucheng"));
 				}else {
 					ToastUtils.show(activity, "请求失败！", ToastUtils.POSITION.BOTTOM);
 				}

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements LoginChooseCallback, 
 	 * incomplete, and the complete-info step covers the form.
 	 */
 	@Override
-	public void onLoginSuccess(boolean incomplete) {
+	public void onSignedIn(boolean incomplete) {
 		startService(new Intent(this, GetPeccancyService.class));
 		if (incomplete)
 			completeView.setVisibility(View.VISIBLE);

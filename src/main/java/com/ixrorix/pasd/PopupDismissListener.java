@@ -11,8 +11,8 @@ final class PopupDismissListener implements View.OnClickListener {
 	private final PopupWindow popup;
 	final ShowPopupClickListener host;
 
-	PopupDismissListener(ShowPopupClickListener showPopupClickListener, PopupWindow popup) {
-		host = showPopupClickListener;
+	PopupDismissListener(ShowPopupClickListener listener, PopupWindow popup) {
+		host = listener;
 		this.popup = popup;
 	}
 

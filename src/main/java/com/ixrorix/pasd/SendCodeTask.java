@@ -26,12 +26,12 @@ public final class SendCodeTask extends AsyncTask {
 	} 
 
 	protected final void onCancelled() {
-		activity.resetTask = null;
+		activity.sendCodeTask = null;
 	}
 
 	protected final void onPostExecute(Object jsonObject) {
 		JSONObject jsonObj = (JSONObject)jsonObject;
-		activity.resetTask = null;
+		activity.sendCodeTask = null;
 
 		if (jsonObj != null) {
 			try {
@@ -54,7 +54,7 @@ public final class SendCodeTask extends AsyncTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		if (!NetworkUtils.isConnected(activity)){
-			this.activity.resetTask.cancel(true);
+			this.activity.sendCodeTask.cancel(true);
 		}
 	}
 }

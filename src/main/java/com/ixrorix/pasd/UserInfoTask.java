@@ -44,7 +44,7 @@ final class UserInfoTask extends AsyncTask {
 	            	fragment.user.saveCredits(context, jsonobject.getJSONObject("rs").getString("jifen"));
 	            }
 	        }
-	        catch(JSONException jsonexception)
+	        catch(JSONException e)
 	        {
 	        }
 		}

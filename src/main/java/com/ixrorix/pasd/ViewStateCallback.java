@@ -5,5 +5,5 @@ public interface ViewStateCallback {
 
 	public void onVisibilityChanged(boolean visible);
 
-	public void onLoginSuccess(boolean incomplete);
+	public void onSignedIn(boolean incomplete);
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lidroid.xutils.BitmapUtils;
 import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.BaseActivity;
-import com.ixrorix.pasd.R;
 import com.ixrorix.pasd.WebViewActivity;
 import com.ixrorix.pasd.adapter.GenericListAdapter;
 import com.ixrorix.pasd.bean.BannerBean;

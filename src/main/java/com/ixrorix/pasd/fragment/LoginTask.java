@@ -56,7 +56,7 @@ public final class LoginTask extends AsyncTask<String[][],Void,JSONObject> {
 					UserBean.saveUserInfoToPreference(fragment.getActivity(),
 							UserBean.bean4Json(data.getJSONObject("desc")));
 					
-					fragment.callback.onLoginSuccess(false);
+					fragment.callback.onSignedIn(false);
 					//记录登录日志
 					String[][] requestParams = {{"http://server.example:8080/safetyServer/user_insertLoginLog"}, {"uid", "ifPingan" }, { data.getJSONObject("desc").getString("USERID"), "1" } };
 

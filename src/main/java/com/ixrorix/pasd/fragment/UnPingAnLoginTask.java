@@ -66,9 +66,9 @@ public final class UnPingAnLoginTask extends AsyncTask {
 					// PINGAN_FLAG are "0"; any other pair opens HomeTabActivity and closes this
 					// screen.
 					if("0".equals(jsonObject.getString("FLAG"))&& "0".equals(userBean.getPINGAN_FLAG())) {
-						fragment.callbacks.onLoginSuccess(true);
+						fragment.callbacks.onSignedIn(true);
 					}else{
-						fragment.callbacks.onLoginSuccess(false);
+						fragment.callbacks.onSignedIn(false);
 						Intent intent = new Intent(fragment.getActivity(),
 								HomeTabActivity.class);
 						fragment.startActivity(intent);
